@@ -1,0 +1,13 @@
+package com.ralmelor.lsjplay.cover
+
+import com.ralmelor.lsjplay.base.BaseModel
+
+/**
+ * Adds nothing beyond its tag.
+ */
+class CoverModel : BaseModel() {
+
+    init {
+        setTag("CoverModel")
+    }
+}

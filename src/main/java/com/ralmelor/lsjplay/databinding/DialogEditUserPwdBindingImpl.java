@@ -1,0 +1,136 @@
+package com.ralmelor.lsjplay.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralmelor.lsjplay.R;
+
+public class DialogEditUserPwdBindingImpl extends DialogEditUserPwdBinding implements com.ralmelor.lsjplay.generated.callback.OnClickListener.Listener {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Old, new and confirm fields take slots 2, 3 and 4; the button takes 1 from its tag.
+        sViewsWithIds.put(R.id.old_pwd_edit, 2);
+        sViewsWithIds.put(R.id.new_pwd_edit, 3);
+        sViewsWithIds.put(R.id.check_new_pwd_edit, 4);
+    }
+    // views
+    @NonNull
+    private final android.widget.RelativeLayout mboundView0;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback6;
+
+    public DialogEditUserPwdBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private DialogEditUserPwdBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Argument order follows the superclass: button, confirm, new, old, not slot order.
+        super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.AppCompatButton) bindings[1]
+            , (android.widget.EditText) bindings[4]
+            , (android.widget.EditText) bindings[3]
+            , (android.widget.EditText) bindings[2]
+            );
+        this.checkBtn.setTag(null);
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback6 = new com.ralmelor.lsjplay.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x2 is the full-rebind bit; only it attaches the click listener.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Id 11 is the viewModel variable; other ids are reported as not handled.
+        if (11 == variableId) {
+            setViewModel((com.ralmelor.lsjplay.member.MemberViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.ralmelor.lsjplay.member.MemberViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            // Only 0x1 is marked, so the listener is not reattached; it reads mViewModel on each
+            // click.
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(11);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.ralmelor.lsjplay.member.MemberViewModel viewModel = mViewModel;
+        // The listener is attached only on the full rebind from invalidateAll.
+        if ((dirtyFlags & 0x2L) != 0) {
+
+            this.checkBtn.setOnClickListener(mCallback6);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // Reads the current model at click time; with none set, the click is ignored.
+        com.ralmelor.lsjplay.member.MemberViewModel viewModel = mViewModel;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+
+
+
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+
+
+
+
+            viewModel.onSetUserPwdBtnClick();
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

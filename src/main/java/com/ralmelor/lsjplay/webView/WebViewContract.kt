@@ -1,0 +1,5 @@
+package com.ralmelor.lsjplay.webView
+
+interface WebViewContract {
+    interface ViewModel
+}
