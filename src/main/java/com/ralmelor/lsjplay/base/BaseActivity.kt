@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatButton
 import com.ralmelor.lsjplay.R
 import com.ralmelor.lsjplay.lightHint.LightHint
 import com.ralmelor.lsjplay.login.LoginActivity
+import com.ralmelor.lsjplay.main.MainActivity
 import com.ralmelor.lsjplay.manager.ActivityObject
 import com.ralmelor.lsjplay.manager.AppObject
 import com.ralmelor.lsjplay.manager.ToolUtil
@@ -40,6 +41,7 @@ abstract class BaseActivity: AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         tag = javaClass.simpleName
+        MainActivity.instance = applicationContext
         Log.e(tag, "onCreate")
         initInstance()
         // Registration must follow initInstance because both calls use activityKey; onDestroy

@@ -10,7 +10,7 @@ interface BaseContract {
     interface ViewModel {
         fun getInfo(taskJo: JSONObject?, taskPa: JSONObject?)
         @Throws(JSONException::class)
-        fun refreshToken(taskJo: JSONObject?, taskPa: JSONObject?)
+        fun refreshToken(taskJo: JSONObject, taskPa: JSONObject)
         @Throws(JSONException::class)
         fun avatarList(taskJo: JSONObject?, taskPa: JSONObject?)
         @Throws(JSONException::class)

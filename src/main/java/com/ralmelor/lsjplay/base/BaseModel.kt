@@ -233,7 +233,7 @@ abstract class BaseModel {
         Log.e(tag, "call oneApi success, keep going!")
         // Set on both success and failure, so it records that oneApi was attempted, not that it
         // worked.
-        AppObject.callCallOneApi = true
+        AppObject.setCallCallOneApi(true)
         // Both keys exist only when oneApi was called for a pending task. Without them the request
         // itself is echoed back as the result.
         if (_parameters.has("taskJo") && _parameters.has("taskPa")) {
@@ -273,7 +273,7 @@ abstract class BaseModel {
         _emitter: ObservableEmitter<JSONObject>
     ) {
         Log.e(tag, "call oneApi fail!")
-        AppObject.callCallOneApi = true
+        AppObject.setCallCallOneApi(true)
         // callTimes counts oneApi attempts. Values 0 and 1 ask for another try through
         // needCallOneApiMLD. At 2 or more the chain ends with an error, so there are at most two
         // rounds.

@@ -17,7 +17,7 @@ import com.ralmelor.lsjplay.mission.MissionViewModel
 import com.ralmelor.lsjplay.ticket.TicketRecordViewModel
 import com.ralmelor.lsjplay.webView.WebViewViewModel
 
-class BaseViewModelFactory(private val app: Application): ViewModelProvider.Factory {
+open class BaseViewModelFactory(private val app: Application): ViewModelProvider.Factory {
     /**
      * The cast is unchecked, but every branch builds an instance that the branch's
      * isAssignableFrom test shows can be assigned to modelClass.

@@ -39,7 +39,7 @@ class CheckReplyAdapter() : ListAdapter<ReportReply, RecyclerView.ViewHolder>(Di
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when(viewType) {
             // Any view type other than loading falls back to a reply row.
-            reportReplyViewType.loading -> LoadingViewHolder.from(parent)
+            reportReplyViewType.getLoading() -> LoadingViewHolder.from(parent)
             else -> ReplyViewHolder.from(parent)
         }
     }

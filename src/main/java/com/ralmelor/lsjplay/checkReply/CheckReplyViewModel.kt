@@ -99,7 +99,7 @@ class CheckReplyViewModel : ViewModel() {
             val mTempList: MutableList<ReportReply> = mReplyList.value!!.toMutableList()
             val lastIndex = mTempList.size - 1
             // Only a trailing row of the loading view type is removed; real items are left alone.
-            if (mTempList[lastIndex].viewType == reportReplyViewType.loading) {
+            if (mTempList[lastIndex].viewType == reportReplyViewType.getLoading()) {
                 mTempList.removeAt(lastIndex)
                 mReplyList.value = mTempList
             }

@@ -40,7 +40,7 @@ class CoverActivity : BaseActivity() {
     }
 
     /**
-     * checkToken reads AppObject.MSP, so initSharedPreferences must have run before any token
+     * checkToken reads AppObject.mSP, so initSharedPreferences must have run before any token
      * check.
      */
     override fun initData() {
@@ -69,7 +69,7 @@ class CoverActivity : BaseActivity() {
 
     private fun initSharedPreferences() {
         val userLoginPrefName = "userLogin"
-        AppObject.MSP = this.getSharedPreferences(userLoginPrefName, Context.MODE_PRIVATE)
+        AppObject.mSP = this.getSharedPreferences(userLoginPrefName, Context.MODE_PRIVATE)
     }
 
     private fun initTapDB() {
@@ -106,10 +106,10 @@ class CoverActivity : BaseActivity() {
                         }, 1000)
 
                     } else {
-                        Log.e(getTag(), "無法辨識跳轉頁面")
+                        Log.e(tag, "無法辨識跳轉頁面")
                     }
                 } else {
-                    Log.e(getTag(), "無法辨識跳轉頁面")
+                    Log.e(tag, "無法辨識跳轉頁面")
                 }
 
                 // Resets the event so that LiveData re-delivering its last value does not navigate
@@ -151,17 +151,17 @@ class CoverActivity : BaseActivity() {
 
     private fun checkToken() {
         // Only the presence of the "token" key is tested. Its value is never checked here.
-        val isLogin = AppObject.MSP.contains("token")
+        val isLogin = AppObject.mSP.contains("token")
 
         if (isLogin) {
-            Log.e(getTag(), "已有 token 進行自動登入")
+            Log.e(tag, "已有 token 進行自動登入")
 
             coverViewModel.showLoadingDialog()
 
             coverViewModel.updateUserInfo()
 
         } else {
-            Log.e(getTag(), "未有 token 跳轉至登入頁")
+            Log.e(tag, "未有 token 跳轉至登入頁")
 
             coverViewModel.autoLoginFail()
         }

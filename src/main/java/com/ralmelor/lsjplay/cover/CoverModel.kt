@@ -8,6 +8,6 @@ import com.ralmelor.lsjplay.base.BaseModel
 class CoverModel : BaseModel() {
 
     init {
-        setTag("CoverModel")
+        tag = "CoverModel"
     }
 }

@@ -10,7 +10,7 @@ import com.tds.tapdb.sdk.TapDB
 class CoverViewModel(app: Application) : BaseViewModel(app), CoverContract.ViewModel {
 
     init {
-        setTag("CoverViewModel")
+        tag = "CoverViewModel"
 
         initModel(CoverModel())
     }
@@ -37,14 +37,14 @@ class CoverViewModel(app: Application) : BaseViewModel(app), CoverContract.ViewM
 
         getGoToActivityData("MainActivity", null)
 
-        showToastMsg(R.string.toast_auto_login_success)
+        showToastMsg("id:${R.string.toast_auto_login_success}")
     }
 
     private fun setTapDBUser() {
         // An empty userId skips TapDB.setUser. Navigation and the toast still happen.
         if (AppObject.mUser.value!!.userId.isNotEmpty()) {
             TapDB.setUser(AppObject.mUser.value!!.userId)
-            Log.e(getTag(), "TabDB.setUser success")
+            Log.e(tag, "TabDB.setUser success")
         }
     }
 

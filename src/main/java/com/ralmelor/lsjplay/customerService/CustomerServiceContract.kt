@@ -11,15 +11,15 @@ interface CustomerServiceContract {
      */
     interface ViewModel{
         @Throws(JSONException::class)
-        fun questionType(taskJo: JSONObject, taskPa: JSONObject)
+        fun questionType(taskJo: JSONObject?, taskPa: JSONObject?)
 
-        fun gameList(taskJo: JSONObject, taskPa: JSONObject)
+        fun gameList(taskJo: JSONObject?, taskPa: JSONObject?)
 
-        fun userList(callPage: Int, taskJo: JSONObject, taskPa: JSONObject)
+        fun userList(callPage: Int, taskJo: JSONObject?, taskPa: JSONObject?)
 
         fun send(email: String, gameId: String, qType: String, qContent: String,
-                 reportImage: String, taskJo: JSONObject, taskPa: JSONObject)
+                 reportImage: String, taskJo: JSONObject?, taskPa: JSONObject?)
 
-        fun setRead(reportId: Int, taskJo: JSONObject, taskPa: JSONObject)
+        fun setRead(reportId: Int, taskJo: JSONObject?, taskPa: JSONObject?)
     }
 }

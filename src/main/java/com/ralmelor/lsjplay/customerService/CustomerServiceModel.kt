@@ -30,7 +30,7 @@ class CustomerServiceModel : BaseModel() {
         val jo = _taskJo ?: JSONObject()
         val pa = _taskPa ?: JSONObject().put("apiName", "csreport/gamelist")
 
-        val observable = RetrofitDApi.cSReportService.csReportGameList(
+        val observable = RetrofitDApi.csReportService.csReportGameList(
             jo.toString().toRequestBody("application/json".toMediaTypeOrNull()))
         Log.e(tag, "call ${pa.getString("apiName")} Api")
         // The request is already built above, but nothing is sent until subscription runs
@@ -54,7 +54,7 @@ class CustomerServiceModel : BaseModel() {
                             }
                             // The first entry is preselected only when the list has items; an
                             // empty "data" array still emits an empty list rather than an error.
-                            list[0].choose = true
+                            list[0].isChoose = true
                         }
                         emitter.onNext(list)
 
@@ -90,7 +90,7 @@ class CustomerServiceModel : BaseModel() {
         val jo = _taskJo ?: JSONObject()
         val pa = _taskPa ?: JSONObject().put("apiName", "csreport/questionType")
 
-        val observable = RetrofitDApi.cSReportService.csReportQuestionType(
+        val observable = RetrofitDApi.csReportService.csReportQuestionType(
             jo.toString().toRequestBody("application/json".toMediaTypeOrNull()))
         Log.e(tag, "call ${pa.getString("apiName")} Api")
         return Observable.create { emitter ->
@@ -110,7 +110,7 @@ class CustomerServiceModel : BaseModel() {
                                 choose.cnTitle = game.optString("ctext") ?: ""
                                 list.add(choose)
                             }
-                            list[0].choose = true
+                            list[0].isChoose = true
                         }
                         emitter.onNext(list)
 
@@ -157,7 +157,7 @@ class CustomerServiceModel : BaseModel() {
 
         val pa = _taskPa ?: JSONObject().put("apiName", "csreport/send")
 
-        val observable = RetrofitDApi.cSReportService.csReportSend(
+        val observable = RetrofitDApi.csReportService.csReportSend(
             jo.toString().toRequestBody("application/json".toMediaTypeOrNull()))
         Log.e(tag, "call ${pa.getString("apiName")} Api")
         return Observable.create { emitter ->
@@ -198,7 +198,7 @@ class CustomerServiceModel : BaseModel() {
 
         val pa = _taskPa ?: JSONObject().put("apiName", "csreport/userlist")
 
-        val observable = RetrofitDApi.cSReportService.csReportUserList(
+        val observable = RetrofitDApi.csReportService.csReportUserList(
             jo.toString().toRequestBody("application/json".toMediaTypeOrNull()))
         Log.e(tag, "call ${pa.getString("apiName")} Api")
         // getString throws when "page" is absent, so a caller-supplied _taskJo must carry a "page"
@@ -231,11 +231,11 @@ class CustomerServiceModel : BaseModel() {
                                     qTypeCName = reply.optString("q_type_cname") ?: ""
                                     qContent = reply.optString("q_content") ?: ""
                                     screenShot = reply.optString("screenshot") ?: ""
-                                    replied = reply.optString("is_replied") ?: ""
+                                    isReplied = reply.optString("is_replied") ?: ""
                                     rTitle = reply.optString("r_title") ?: ""
                                     rContent = reply.optString("r_content") ?: ""
                                     repliedTime = reply.optString("replied_time") ?: ""
-                                    read = reply.optString("is_read") ?: ""
+                                    isRead = reply.optString("is_read") ?: ""
                                     readTime = reply.optString("read_time") ?: ""
                                 }
                                 list.add(reportReply)
@@ -243,7 +243,7 @@ class CustomerServiceModel : BaseModel() {
 
                             // trailing row rendered as the loading indicator
                             val mReportReply = ReportReply().apply {
-                                viewType = reportReplyViewType.loading
+                                viewType = reportReplyViewType.getLoading()
                             }
 
                             list.add(mReportReply)
@@ -278,7 +278,7 @@ class CustomerServiceModel : BaseModel() {
             .put("report_id", _reportId)
         val pa = _taskPa ?: JSONObject().put("apiName", "csreport/setRead")
 
-        val observable = RetrofitDApi.cSReportService.csReportSetRead(
+        val observable = RetrofitDApi.csReportService.csReportSetRead(
             jo.toString().toRequestBody("application/json".toMediaTypeOrNull()))
         Log.e(tag, "call ${pa.getString("apiName")} Api")
         return Observable.create { emitter ->

@@ -152,7 +152,7 @@ class CustomerServiceViewModel(app: Application) : BaseViewModel(app), CustomerS
     // observeOn(mainThread), which can only run after this method has returned, so the lateinit is
     // always assigned by the time the callback reads it.
     lateinit var disposable: Disposable //↓ csreport/gamelist
-    disposable = (model as CustomerServiceModel).callCSGameListApi(taskJo, taskPa).subscribeOn(Schedulers.newThread()).observeOn(
+    disposable = getModel<CustomerServiceModel>().callCSGameListApi(taskJo, taskPa).subscribeOn(Schedulers.newThread()).observeOn(
       AndroidSchedulers.mainThread()).subscribe({
                                                   mPassGameList.value = it
                                                   // The question types are requested only after the
@@ -175,7 +175,7 @@ class CustomerServiceViewModel(app: Application) : BaseViewModel(app), CustomerS
   // region ==> 取得客服任務問題列表
   override fun questionType(taskJo: JSONObject?, taskPa: JSONObject?){
     lateinit var disposable: Disposable //↓ csreport/questionType
-    disposable = (model as CustomerServiceModel).callCSQuestionTypeApi(taskJo, taskPa).subscribeOn(Schedulers.newThread()).observeOn(
+    disposable = getModel<CustomerServiceModel>().callCSQuestionTypeApi(taskJo, taskPa).subscribeOn(Schedulers.newThread()).observeOn(
       AndroidSchedulers.mainThread()).subscribe({
                                                   mPassQuestionList.value = it
                                                   disposable.dispose()
@@ -193,7 +193,7 @@ class CustomerServiceViewModel(app: Application) : BaseViewModel(app), CustomerS
   // region ==> 傳送客服回報任務
   override fun send(email: String, gameId: String, qType: String, qContent: String, reportImage: String, taskJo: JSONObject?, taskPa: JSONObject?){
     lateinit var disposable: Disposable //↓ csreport/send
-    disposable = (model as CustomerServiceModel).callCSSendApi(email, gameId, qType, qContent, reportImage, taskJo, taskPa).subscribeOn(Schedulers.newThread()).observeOn(
+    disposable = getModel<CustomerServiceModel>().callCSSendApi(email, gameId, qType, qContent, reportImage, taskJo, taskPa).subscribeOn(Schedulers.newThread()).observeOn(
       AndroidSchedulers.mainThread()).subscribe({
                                                   sendSuccess()
                                                   disposable.dispose()
@@ -234,7 +234,7 @@ class CustomerServiceViewModel(app: Application) : BaseViewModel(app), CustomerS
   // region ==> 取得使用者任務回覆列表與審核
   override fun userList(callPage: Int, taskJo: JSONObject?, taskPa: JSONObject?){
     lateinit var disposable: Disposable //↓ csreport/userlist
-    disposable = (model as CustomerServiceModel).callCSUserListApi(callPage, taskJo, taskPa).subscribeOn(Schedulers.newThread()).observeOn(
+    disposable = getModel<CustomerServiceModel>().callCSUserListApi(callPage, taskJo, taskPa).subscribeOn(Schedulers.newThread()).observeOn(
       AndroidSchedulers.mainThread()).subscribe({
                                                   // 取得快照圖片
                                                   getUserListBase64(it)
@@ -330,7 +330,7 @@ class CustomerServiceViewModel(app: Application) : BaseViewModel(app), CustomerS
   // region ==> 查看回覆設定已讀
   override fun setRead(reportId: Int, taskJo: JSONObject?, taskPa: JSONObject?){
     lateinit var disposable: Disposable //↓ csreport/setRead
-    disposable = (model as CustomerServiceModel).callCSSetReadApi(reportId, taskJo, taskPa).subscribeOn(Schedulers.newThread()).observeOn(
+    disposable = getModel<CustomerServiceModel>().callCSSetReadApi(reportId, taskJo, taskPa).subscribeOn(Schedulers.newThread()).observeOn(
       AndroidSchedulers.mainThread()).subscribe({
                                                   Log.e(tag, "查看回覆設定已讀成功")
                                                   disposable.dispose()

@@ -27,7 +27,7 @@ class ForgetPwdActivity : BaseActivity() {
     }
 
     override fun initData() {
-        Log.e(getTag(), "initData()")
+        Log.e(tag, "initData()")
     }
 
     override fun initEvent() {
@@ -79,11 +79,11 @@ class ForgetPwdActivity : BaseActivity() {
                         goToSpecificActivityButNotFinish(CustomerServiceActivity::class.java)
                     }
                     else {
-                        Log.e(getTag(), "無法辨識跳轉頁面")
+                        Log.e(tag, "無法辨識跳轉頁面")
                     }
                 }
                 else {
-                    Log.e(getTag(), "無法辨識跳轉頁面")
+                    Log.e(tag, "無法辨識跳轉頁面")
                 }
                 forgetPwdViewModel.goToOtherActivityComplete()
             }

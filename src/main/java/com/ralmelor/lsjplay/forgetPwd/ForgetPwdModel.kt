@@ -18,7 +18,7 @@ import org.json.JSONObject
 
 class ForgetPwdModel : BaseModel() {
     init {
-        setTag("ForgetPwdModel")
+        tag = "ForgetPwdModel"
     }
 
     fun callMbrForgetPasswordApi(_email: String, _taskJo: JSONObject?, _taskPa: JSONObject?): Observable<String> {
@@ -34,7 +34,7 @@ class ForgetPwdModel : BaseModel() {
             //寫死
             taskJo.toString().toRequestBody("application/json".toMediaTypeOrNull())
         )
-        Log.e(getTag(), "call ${taskPa.getString("apiName")} Api")
+        Log.e(tag, "call ${taskPa.getString("apiName")} Api")
         return Observable.create { emitter ->
             PostController(taskJo, taskPa, observable, object : PostCallback {
                 override fun onSuccess(joResponse: JSONObject) {
@@ -45,7 +45,7 @@ class ForgetPwdModel : BaseModel() {
                 override fun onFailure(baseResult: BaseResult) {
                     // When the failure is not handled by the base model, it is surfaced as an
                     // error; otherwise the stream ends with no item and no error.
-                    if (setPostCallbackFailure(baseResult = baseResult, taskJo = taskJo, taskPa = taskPa)) {
+                    if (setPostCallbackFailure(_baseResult = baseResult, _jsonObject = taskJo, _parameters = taskPa)) {
                         emitter.onError(BaseThrowable(baseResult))
                     }
                     else {

@@ -27,7 +27,7 @@ class ForgetPwdViewModel(app: Application) : BaseViewModel(app),
     private val mGetResetData = MutableLiveData<Boolean>()
 
     init {
-        setTag("ForgetPwdViewModel")
+        tag = "ForgetPwdViewModel"
         initModel(ForgetPwdModel())
         initMutableLiveData()
     }
@@ -63,8 +63,8 @@ class ForgetPwdViewModel(app: Application) : BaseViewModel(app),
 
     fun onUnableLoginClick() {
         getGoToActivityData(
-            activityName = "CustomerServiceActivity",
-            taskData = null
+            _activityName = "CustomerServiceActivity",
+            _dataMap = null
         )
     }
 
@@ -88,9 +88,9 @@ class ForgetPwdViewModel(app: Application) : BaseViewModel(app),
             )
             { throwable ->
                 if ((throwable is BaseThrowable)) {
-                    showToastMsg(ToolUtil.judgeLangAndSplitToGetMsg(baseResult = (throwable as BaseThrowable).baseResult, app = getApp()))
+                    showToastMsg(ToolUtil.judgeLangAndSplitToGetMsg(_baseResult = (throwable as BaseThrowable).baseResult, _app = app))
                 } else {
-                    showToastMsg(ToolUtil.splitToGetMsg(throwable.message.toString(), getApp()))
+                    showToastMsg(ToolUtil.splitToGetMsg(throwable.message.toString(), app))
                 }
             }
         compositeDisposable.add(disposable)
@@ -103,10 +103,10 @@ class ForgetPwdViewModel(app: Application) : BaseViewModel(app),
 
     private fun setLightHintDialog() {
         var lightHintData = LightHint(
-            LightHintTitleId = "2131755322",
-            LightHintMsgId = "2131755314",
-            baLightHintCheckStatus = true)
-        showLightHint(lightHintData = lightHintData)
+            title = "2131755322",
+            desc = "2131755314",
+            needFunc = true)
+        showLightHint(_lightHint = lightHintData)
     }
 
     @Throws(JSONException::class)
@@ -121,7 +121,7 @@ class ForgetPwdViewModel(app: Application) : BaseViewModel(app),
                 forgetPassword("", taskJo, taskPa)
             }
             else -> {
-                Log.e(getTag(), "runApiTaskAgain 無法判斷 apiName")
+                Log.e(tag, "runApiTaskAgain 無法判斷 apiName")
             }
         }
     }

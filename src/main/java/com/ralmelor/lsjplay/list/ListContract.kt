@@ -14,6 +14,6 @@ interface ListContract {
          * @param taskJo 要回報的串接
          * @param taskPa 要回報的參數
          */
-        fun gameList(taskJo: JSONObject, taskPa: JSONObject)
+        fun gameList(taskJo: JSONObject?, taskPa: JSONObject?)
     }
 }

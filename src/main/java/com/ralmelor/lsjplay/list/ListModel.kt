@@ -44,7 +44,7 @@ class ListModel : BaseModel() {
 
         val bodyContent: String = taskJo.toString()
         val requestBody: RequestBody = bodyContent.toRequestBody("application/json".toMediaTypeOrNull())
-        val call = RetrofitDApi.getHomepageService().homepageGameList(requestBody)
+        val call = RetrofitDApi.homepageService.homepageGameList(requestBody)
 
         Log.e(tag, "call ${taskPa.getString("apiName")} Api")
         Log.e(tag, "type: ${taskJo.getString("type")}")

@@ -54,7 +54,7 @@ class ListViewModel(app: Application) : BaseViewModel(app), ListContract.ViewMod
     private val mEmptyHintVisible = MutableLiveData<Boolean>()
 
     init {
-        setTag("ListViewModel")
+        tag = "ListViewModel"
         initModel(ListModel())
         initMutableLiveData()
     }
@@ -148,12 +148,12 @@ class ListViewModel(app: Application) : BaseViewModel(app), ListContract.ViewMod
                     var response = ""
                     var result = ""
                     val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-                        Log.e(getTag(), "getGameListBase64 exceptionHandler: $throwable")
+                        Log.e(tag, "getGameListBase64 exceptionHandler: $throwable")
                         // The coroutine can fail on IO or inside the Main block, so the decrement
                         // is posted to the UI thread when needed to keep the count on one thread.
                         if (Thread.currentThread() != Looper.getMainLooper().thread) {
                             PictureThreadUtils.runOnUiThread {
-                                Log.e(getTag(), "取得[列表]遊戲列表: $mListType, 解析JS錯誤: ${_list[i].gameName}")
+                                Log.e(tag, "取得[列表]遊戲列表: $mListType, 解析JS錯誤: ${_list[i].gameName}")
                                 _list[i].homePageBase64 = "js_error"
                                 count--
                                 if (count == 0) {
@@ -161,7 +161,7 @@ class ListViewModel(app: Application) : BaseViewModel(app), ListContract.ViewMod
                                 }
                             }
                         } else {
-                            Log.e(getTag(), "取得[列表]遊戲列表: $mListType, 解析JS錯誤: ${_list[i].gameName}")
+                            Log.e(tag, "取得[列表]遊戲列表: $mListType, 解析JS錯誤: ${_list[i].gameName}")
                             _list[i].homePageBase64 = "js_error"
                             count--
                             if (count == 0) {
@@ -196,7 +196,7 @@ class ListViewModel(app: Application) : BaseViewModel(app), ListContract.ViewMod
     }
 
     internal fun setGameList(_list: ArrayList<MainGame>) {
-        Log.e(getTag(), "取得[列表]遊戲列表: $mListType 列表解析JS完成")
+        Log.e(tag, "取得[列表]遊戲列表: $mListType 列表解析JS完成")
         // Both counters at 1 means a refresh result, which replaces the list; anything else is a
         // load-more page.
         if (mListLoadPage == 1 && mApiCallPage == 1) {
@@ -219,7 +219,7 @@ class ListViewModel(app: Application) : BaseViewModel(app), ListContract.ViewMod
                 mGameList.value = _list
                 mCanLoadMore = true
             } else {
-                Log.e(getTag(), "$mListType 無更多遊戲")
+                Log.e(tag, "$mListType 無更多遊戲")
                 mCanLoadMore = false
             }
         }
@@ -262,14 +262,14 @@ class ListViewModel(app: Application) : BaseViewModel(app), ListContract.ViewMod
 
     fun setLoadMore() {
         if (mCanLoadMore) {
-            Log.e(getTag(), "$mListType 上拉加載")
+            Log.e(tag, "$mListType 上拉加載")
             // Load more is blocked until the call finishes, so repeated scroll events do not
             // request the same page twice.
             mCanLoadMore = false
             mApiCallPage = mListLoadPage + 1
             gameList(null, null)
         } else {
-            Log.e(getTag(), "需刷新重新開啟上拉加載功能")
+            Log.e(tag, "需刷新重新開啟上拉加載功能")
         }
     }
 
@@ -282,7 +282,7 @@ class ListViewModel(app: Application) : BaseViewModel(app), ListContract.ViewMod
             "homepage/gamelist" -> {
                 gameList(taskJo, taskPa)
             }
-            else -> Log.e(getTag(), "runApiTaskAgain 無法判斷 apiName")
+            else -> Log.e(tag, "runApiTaskAgain 無法判斷 apiName")
         }
     }
 }

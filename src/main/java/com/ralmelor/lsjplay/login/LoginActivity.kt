@@ -56,7 +56,7 @@ class LoginActivity:BaseActivity() {
     private fun initActivityManager() {
         // Entering this screen closes every other tracked activity, so back navigation cannot
         // return into a logged-in screen.
-        ActivityObject.finishAllActivityExceptLoginActivity(getActivityKey())
+        ActivityObject.finishAllActivityExceptLoginActivity(activityKey)
     }
 
     override fun initEvent() {

@@ -33,7 +33,7 @@ class LoginModel : BaseModel() {
         val taskPa = _taskPa
             ?: JSONObject().put("apiName", "picture/getLoginBackground")
 
-        val service = RetrofitDApi.getPictureService()
+        val service = RetrofitDApi.pictureService
         val observable = service.pictureGetLoginBackground(
             taskJo.toString().toRequestBody(
                 "application/json".toMediaTypeOrNull()
@@ -91,7 +91,7 @@ class LoginModel : BaseModel() {
         val taskPa = _taskPa
             ?: JSONObject().put("apiName", "member/login")
 
-        val service = RetrofitDApi.getMemberService()
+        val service = RetrofitDApi.memberService
         // The request body is built from taskJo here, so later changes to taskJo do not reach the
         // request, though the same taskJo is still passed to PostController and
         // setPostCallbackFailure.
@@ -162,7 +162,7 @@ class LoginModel : BaseModel() {
         val taskPa = _taskPa
             ?: JSONObject().put("apiName", "member/register")
 
-        val service = RetrofitDApi.getMemberService()
+        val service = RetrofitDApi.memberService
         val observable = service.memberRegister(
             taskJo.toString().toRequestBody(
                 "application/json".toMediaTypeOrNull()

@@ -217,7 +217,7 @@ class LoginViewModel(app: Application) :
     fun loginSuccess(){
         setTapDBUser()
         getGoToActivityData("MainActivity",null)
-        showToastMsg(R.string.login_success)
+        showToastMsg("id:${R.string.login_success}")
     }
 
     /** TapDB */

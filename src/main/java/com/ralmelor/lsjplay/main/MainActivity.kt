@@ -1,5 +1,6 @@
 package com.ralmelor.lsjplay.main
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
@@ -24,6 +25,11 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
 class MainActivity : BaseActivity(){
+    companion object {
+        /** Context for code outside the screens, such as PostController; every screen sets it. */
+        lateinit var instance: Context
+    }
+
     private lateinit var binding : ActivityMainBinding
     private lateinit var mainViewModel : MainViewModel
     private val gameAdapter = MainAdapter()

@@ -8,10 +8,10 @@ import org.json.JSONObject
 interface MainContract {
 
     interface ViewModel {
-        fun sloBanner(taskJo: JSONObject, taskPa: JSONObject)
-        fun games(taskJo: JSONObject, taskPa: JSONObject)
-        fun info(gameId: String, taskJo: JSONObject, taskPa: JSONObject)
-        fun infoByCode(gameCode: String, taskJo: JSONObject, taskPa: JSONObject)
+        fun sloBanner(taskJo: JSONObject?, taskPa: JSONObject?)
+        fun games(taskJo: JSONObject?, taskPa: JSONObject?)
+        fun info(gameId: String, taskJo: JSONObject?, taskPa: JSONObject?)
+        fun infoByCode(gameCode: String, taskJo: JSONObject?, taskPa: JSONObject?)
     }
 
 }

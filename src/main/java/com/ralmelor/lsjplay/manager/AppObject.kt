@@ -25,7 +25,7 @@ object AppObject {
 
     val foreverD: String
         get() {
-            return "https://www.domain-host.example/"
+            return System.getProperty("lsjplay.foreverD", "https://www.domain-host.example/")
         }
 
     /**
@@ -39,7 +39,7 @@ object AppObject {
         }
     }
 
-    fun getCurrentAppEnv(): String {
+    val currentAppEnv: String get() {
         return appEnv
     }
 

@@ -34,7 +34,7 @@ object ToolUtil {
     /**
      * 判斷系統地區是否非中國（非中國視為繁體）。
      */
-    fun getSystemIsZhTW(): Boolean {
+    val systemIsZhTW: Boolean get() {
         val country = Locale.getDefault().country
         // Any country other than "CN", including an empty country code, counts as Traditional
         // Chinese.
@@ -115,7 +115,7 @@ object ToolUtil {
     fun judgeLangAndSplitToGetMsg(_baseResult: BaseResult, _app: Application): String {
         // Traditional locales read message and Simplified ones read cmessage; both follow the same
         // "id:" rule as splitToGetMsg.
-        when (getSystemIsZhTW()) {
+        when (systemIsZhTW) {
             true -> {
                 return if (_baseResult.message.contains("id:")) {
                     val setNo = _baseResult.message.replace("id:", "")

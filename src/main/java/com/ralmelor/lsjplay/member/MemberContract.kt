@@ -11,16 +11,16 @@ interface MemberContract {
         /**
          * 會員 - 編輯暱稱
          */
-        fun editNickname(nick: String, taskJo: JSONObject, taskPa: JSONObject)
+        fun editNickname(nick: String, taskJo: JSONObject?, taskPa: JSONObject?)
 
         /**
          * 會員 - 編輯頭貢
          */
-        fun editAvatar(taskJo: JSONObject, taskPa: JSONObject)
+        fun editAvatar(taskJo: JSONObject?, taskPa: JSONObject?)
 
         /**
          * 會員 - 編輯密碼
          */
-        fun editPassword(old: String, newPwd: String, checkNew: String, taskJo: JSONObject, taskPa: JSONObject)
+        fun editPassword(old: String, newPwd: String, checkNew: String, taskJo: JSONObject?, taskPa: JSONObject?)
     }
 }

@@ -43,7 +43,7 @@ class MemberModel : BaseModel() {
         // Only the first chosen entry in mUserHeadList is sent. If none is chosen, avatar_no is
         // left out, or keeps whatever value a reused taskJo already holds.
         for (choose: Choose in AppObject.mUserHeadList) {
-            if (choose.isChoose()) {
+            if (choose.isChoose) {
                 taskJo.put("avatar_no", choose.id)
                 break
             }
@@ -53,7 +53,7 @@ class MemberModel : BaseModel() {
             taskPa = JSONObject().put("apiName", "member/editAvatar")
         }
 
-        val myApi = RetrofitDApi.getMemberService().memberEditAvatar(
+        val myApi = RetrofitDApi.memberService.memberEditAvatar(
             taskJo.toString().toRequestBody("application/json".toMediaTypeOrNull())
         )
 
@@ -103,7 +103,7 @@ class MemberModel : BaseModel() {
             taskPa = JSONObject().put("apiName", "member/editNickname")
         }
 
-        val myApi = RetrofitDApi.getMemberService().memberEditNickname(
+        val myApi = RetrofitDApi.memberService.memberEditNickname(
             taskJo.toString().toRequestBody("application/json".toMediaTypeOrNull())
         )
 
@@ -148,7 +148,7 @@ class MemberModel : BaseModel() {
             taskPa = JSONObject().put("apiName", "member/editPassword")
         }
 
-        val myApi = RetrofitDApi.getMemberService().memberEditPassword(
+        val myApi = RetrofitDApi.memberService.memberEditPassword(
             taskJo.toString().toRequestBody("application/json".toMediaTypeOrNull())
         )
 

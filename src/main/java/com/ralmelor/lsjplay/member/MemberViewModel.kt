@@ -95,7 +95,7 @@ class MemberViewModel(app: Application) : BaseViewModel(app), MemberContract.Vie
 		if( AppObject.mUserHeadList.size > 0 ){
 			val size = AppObject.mUserHeadList.size
 			for (i in 0 until size) {
-				(AppObject.mUserHeadList[i] as Choose).setChoose( (AppObject.mUserHeadList[i] as Choose).title.compareTo(_avatar) ==0 )
+				(AppObject.mUserHeadList[i] as Choose).isChoose = (AppObject.mUserHeadList[i] as Choose).title.compareTo(_avatar) ==0
 			}
 		}
 		// Left true until chooseHeadComplete, so the view refreshes the head list once per pick.
@@ -148,7 +148,7 @@ class MemberViewModel(app: Application) : BaseViewModel(app), MemberContract.Vie
 
 	/** 點選儲值彩卷，呼叫 換到 儲值彩卷的webView*/
 	fun onDepositTicketBtnClick( ) {
-		val map:MutableMap<String, Any> = mutableMapOf()
+		val map:MutableMap<String, String> = mutableMapOf()
 		// Passes the resource id as a decimal string, not the resolved text.
 		map["titleId"] = R.string.memberFunction2.toString()
 		map["url"]  = AppObject.dynamicD+"cashTest"
@@ -192,7 +192,7 @@ class MemberViewModel(app: Application) : BaseViewModel(app), MemberContract.Vie
 				},
 				{ throwable ->
 					if (throwable is BaseThrowable) {
-						showToastMsg( ToolUtil.judgeLangAndSplitToGetMsg(throwable.getBaseResult(), app) )
+						showToastMsg( ToolUtil.judgeLangAndSplitToGetMsg(throwable.baseResult, app) )
 					} else {
 						showToastMsg(ToolUtil.splitToGetMsg(throwable.message.toString(), app))
 					}
@@ -223,7 +223,7 @@ class MemberViewModel(app: Application) : BaseViewModel(app), MemberContract.Vie
 				},
 				{ throwable ->
 					if (throwable is BaseThrowable) {
-						showToastMsg( ToolUtil.judgeLangAndSplitToGetMsg(throwable.getBaseResult(), app) )
+						showToastMsg( ToolUtil.judgeLangAndSplitToGetMsg(throwable.baseResult, app) )
 					} else {
 						showToastMsg(ToolUtil.splitToGetMsg(throwable.message.toString(), app))
 					}
@@ -254,7 +254,7 @@ class MemberViewModel(app: Application) : BaseViewModel(app), MemberContract.Vie
 				},
 				{ throwable ->
 					if (throwable is BaseThrowable) {
-						showToastMsg( ToolUtil.judgeLangAndSplitToGetMsg(throwable.getBaseResult(), app) )
+						showToastMsg( ToolUtil.judgeLangAndSplitToGetMsg(throwable.baseResult, app) )
 					} else {
 						showToastMsg(ToolUtil.splitToGetMsg(throwable.message.toString(), app))
 					}
@@ -291,8 +291,7 @@ class MemberViewModel(app: Application) : BaseViewModel(app), MemberContract.Vie
 				// request.
 				editNickname("", taskJo, taskPa)
 			}
-			"member/forgetPassword" -> {
-				// The key matched here is forgetPassword, yet it is routed to editPassword.
+			"member/editPassword" -> {
 				editPassword("","","",taskJo, taskPa)
 			}
 			else -> {

@@ -17,7 +17,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 fun bindMessageTitle(_textView: TextView, _message: Message) {
     // Under zh-TW, messageTitle is always shown. Otherwise messageCTitle is used unless it is
     // empty.
-    if (ToolUtil.getSystemIsZhTW()) {
+    if (ToolUtil.systemIsZhTW) {
         _textView.text = _message.messageTitle
     } else {
         _textView.text = if (_message.messageCTitle.isEmpty()) {

@@ -8,6 +8,6 @@ interface MessageContract {
         /**
          * Both JSON objects are passed through to the list request.
          */
-        fun getList(taskJo: JSONObject, taskPa: JSONObject)
+        fun getList(taskJo: JSONObject?, taskPa: JSONObject?)
     }
 }

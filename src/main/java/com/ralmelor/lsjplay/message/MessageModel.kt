@@ -17,7 +17,7 @@ import org.json.JSONObject
 class MessageModel: BaseModel() {
 
     init {
-        setTag("MessageModel")
+        tag = "MessageModel"
     }
 
     internal val messageViewType: MessageViewType = MessageViewType()
@@ -37,7 +37,7 @@ class MessageModel: BaseModel() {
         // with the same apiName.
         val parameters = _taskPa ?: JSONObject()
             .put("apiName", "message/getList")
-        val observable = RetrofitDApi.getMessageService()
+        val observable = RetrofitDApi.messageService
             .messageGetList(
                 jo.toString().toRequestBody("application/json".toMediaTypeOrNull()))
 
@@ -73,7 +73,7 @@ class MessageModel: BaseModel() {
                         Log.e(tag, "獲取 list 錯誤")
                         // A missing "list" key is reported as an error carrying a resource id
                         // rather than as an empty result.
-                        emitter.onError(Throwable("id:${R.id.post_list_resOK}"))
+                        emitter.onError(Throwable("id:${R.string.post_list_resOK}"))
                     }
                 }
 

@@ -40,7 +40,7 @@ class MessageViewModel(app: Application): BaseViewModel(app), MessageContract.Vi
     }
 
     init {
-        setTag("MessageViewModel")
+        tag = "MessageViewModel"
         initModel(MessageModel())
         initMutableLiveData()
         refreshMessageData()
@@ -66,7 +66,7 @@ class MessageViewModel(app: Application): BaseViewModel(app), MessageContract.Vi
 
     override fun getList(_taskJo: JSONObject?, _taskPa: JSONObject?) {
         lateinit var disposable: Disposable
-        disposable = (model as MessageModel)
+        disposable = getModel<MessageModel>()
             .callMsgGetListApi(mApiCallPage, _taskJo, _taskPa)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
@@ -152,9 +152,9 @@ class MessageViewModel(app: Application): BaseViewModel(app), MessageContract.Vi
 
     fun onItemClick(_message: Message) {
 
-        val data = LinkedHashMap<String, Any>().apply{
+        val data = LinkedHashMap<String, String>().apply{
             put("titleId", R.string.title_news.toString())
-            put("url", "${AppObject.getDynamicD()}message/show/${_message.messageId}")
+            put("url", "${AppObject.dynamicD}message/show/${_message.messageId}")
             put("type", webViewType.memberNormal)
         }
 

@@ -15,34 +15,34 @@ interface MissionContract {
         /**
          * 任務列表
          */
-        fun getList(taskJo: JSONObject, taskPa: JSONObject)
+        fun getList(taskJo: JSONObject?, taskPa: JSONObject?)
         /**
          * 獎品列表
          */
-        fun getRewardList(taskJo: JSONObject, taskPa: JSONObject)
+        fun getRewardList(taskJo: JSONObject?, taskPa: JSONObject?)
         /**
          * 獎品列表
          */
-        fun getRewardListEvent(taskJo: JSONObject, taskPa: JSONObject)
+        fun getRewardListEvent(taskJo: JSONObject?, taskPa: JSONObject?)
         /**
          * 遊戲列表
          */
-        fun getExchangeList(gameId: String, taskJo: JSONObject, taskPa: JSONObject)
+        fun getExchangeList(gameId: String, taskJo: JSONObject?, taskPa: JSONObject?)
         /**
          * 兌換紀錄
          */
-        fun getExchangeLog(callPage: Int, taskJo: JSONObject, taskPa: JSONObject)
+        fun getExchangeLog(callPage: Int, taskJo: JSONObject?, taskPa: JSONObject?)
         /**
          * 獎勵領取
          */
-        fun getReward(missionId: Int, taskJo: JSONObject, taskPa: JSONObject)
+        fun getReward(missionId: Int, taskJo: JSONObject?, taskPa: JSONObject?)
         /**
          * 兌換商品
          */
-        fun exchange(rewardId: Int, taskJo: JSONObject, taskPa: JSONObject)
+        fun exchange(rewardId: Int, taskJo: JSONObject?, taskPa: JSONObject?)
         /**
          * 禮券兌換商品
          */
-        fun freeTicketExchange(eventId: Int, taskJo: JSONObject, taskPa: JSONObject)
+        fun freeTicketExchange(eventId: Int, taskJo: JSONObject?, taskPa: JSONObject?)
     }
 }

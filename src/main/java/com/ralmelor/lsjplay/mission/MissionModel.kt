@@ -33,7 +33,7 @@ class MissionModel : BaseModel() {
         val taskJo = _taskJo ?: JSONObject().put("token", ToolUtil.getTokenFromSP())
         val taskPa = _taskPa ?: JSONObject().put("apiName", "mission/getList")
 
-        val missionGetList = RetrofitDApi.getMissionService().missionGetList(
+        val missionGetList = RetrofitDApi.missionService.missionGetList(
                 taskJo.toString().toRequestBody("application/json".toMediaTypeOrNull()))
 
         // getString throws if a caller-supplied taskPa lacks "apiName", and that happens before
@@ -55,7 +55,7 @@ class MissionModel : BaseModel() {
                         if (misDailys != null) {
                             // The fixed ids 999999 and 999998 tell the two section headers apart
                             // from real missions, whose ids come from the server.
-                            val title = Mission(missionViewType.getTitle(), 999999, "我的每日任務", "我的每日任务")
+                            val title = Mission(missionViewType.title, 999999, "我的每日任務", "我的每日任务")
                             missionItems.add(title)
                             if (misDailys.length() > 0) {
                                 for (i in 0 until misDailys.length()) {
@@ -72,7 +72,7 @@ class MissionModel : BaseModel() {
                                     item.missionCInfo = misDaily.optString("mission_cinfo") ?: ""
                                     item.missionType = misDaily.optString("mission_type") ?: ""
                                     item.rewardCoin = misDaily.optInt("reward_coin")
-                                    item.complete = misDaily.optInt("is_complete")
+                                    item.isComplete = misDaily.optInt("is_complete")
                                     item.startDate = misDaily.optString("start_date") ?: ""
                                     item.endDate = misDaily.optString("end_date") ?: ""
                                     // Only the last row of each section hides its divider line.
@@ -84,7 +84,7 @@ class MissionModel : BaseModel() {
                                     missionItems.add(item)
                                 }
                             } else {
-                                missionItems.add(Mission(missionViewType.getEmpty()))
+                                missionItems.add(Mission(missionViewType.empty))
                             }
                         } else {
                             Log.e(tag, "獲取 daily 錯誤")
@@ -92,7 +92,7 @@ class MissionModel : BaseModel() {
 
                         val misSpecials = data.optJSONArray("special")
                         if (misSpecials != null) {
-                            val title = Mission(missionViewType.getTitle(), 999998, "特別任務", "特别任务")
+                            val title = Mission(missionViewType.title, 999998, "特別任務", "特别任务")
                             missionItems.add(title)
                             if (misSpecials.length() > 0) {
                                 for (i in 0 until misSpecials.length()) {
@@ -105,7 +105,7 @@ class MissionModel : BaseModel() {
                                     item.missionCInfo = misSpecial.optString("mission_cinfo") ?: ""
                                     item.missionType = misSpecial.optString("mission_type") ?: ""
                                     item.rewardCoin = misSpecial.optInt("reward_coin")
-                                    item.complete = misSpecial.optInt("is_complete")
+                                    item.isComplete = misSpecial.optInt("is_complete")
                                     item.startDate = misSpecial.optString("start_date") ?: ""
                                     item.endDate = misSpecial.optString("end_date") ?: ""
                                     // Special missions also carry game fields, which daily
@@ -119,7 +119,7 @@ class MissionModel : BaseModel() {
                                     missionItems.add(item)
                                 }
                             } else {
-                                missionItems.add(Mission(missionViewType.getEmpty()))
+                                missionItems.add(Mission(missionViewType.empty))
                             }
                         } else {
                             Log.e(tag, "獲取 special 錯誤")
@@ -151,7 +151,7 @@ class MissionModel : BaseModel() {
         val taskJo = _taskJo ?: JSONObject().put("token", ToolUtil.getTokenFromSP()).put("mission_id", _missionId)
         val taskPa = _taskPa ?: JSONObject().put("apiName", "mission/getReward")
 
-        val missionGetReward = RetrofitDApi.getMissionService().missionGetReward(
+        val missionGetReward = RetrofitDApi.missionService.missionGetReward(
                 taskJo.toString().toRequestBody("application/json".toMediaTypeOrNull()))
 
         Log.e(tag, "call ${taskPa.getString("apiName")} Api")
@@ -178,7 +178,7 @@ class MissionModel : BaseModel() {
         val taskJo = _taskJo ?: JSONObject().put("token", ToolUtil.getTokenFromSP())
         val taskPa = _taskPa ?: JSONObject().put("apiName", "mission/getRewardList")
 
-        val missionGetRewardList = RetrofitDApi.getMissionService().missionGetRewardList(
+        val missionGetRewardList = RetrofitDApi.missionService.missionGetRewardList(
                 taskJo.toString().toRequestBody("application/json".toMediaTypeOrNull()))
 
         Log.e(tag, "call ${taskPa.getString("apiName")} Api")
@@ -216,7 +216,7 @@ class MissionModel : BaseModel() {
                         // The check guards an empty result: with no games and event_total 0, an
                         // empty list is emitted with nothing selected.
                         if (choose_itemGes.size > 0) {
-                            choose_itemGes[0].choose = true
+                            choose_itemGes[0].isChoose = true
                         }
                         emitter.onNext(choose_itemGes)
                     } else {
@@ -242,7 +242,7 @@ class MissionModel : BaseModel() {
         // goes through a different service method and reads "event".
         val taskPa = _taskPa ?: JSONObject().put("apiName", "mission/getRewardList")
 
-        val missionGetRewardListEvent = RetrofitDApi.getMissionService().missionGetRewardListEvent(
+        val missionGetRewardListEvent = RetrofitDApi.missionService.missionGetRewardListEvent(
                 taskJo.toString().toRequestBody("application/json".toMediaTypeOrNull()))
 
         Log.e(tag, "call ${taskPa.getString("apiName")} Api")
@@ -302,7 +302,7 @@ class MissionModel : BaseModel() {
         val taskJo = _taskJo ?: JSONObject().put("game_id", _gameId)
         val taskPa = _taskPa ?: JSONObject().put("apiName", "mission/getExchangeList")
 
-        val missionGetExchangeList = RetrofitDApi.getMissionService().missionGetExchangeList(
+        val missionGetExchangeList = RetrofitDApi.missionService.missionGetExchangeList(
                 taskJo.toString().toRequestBody("application/json".toMediaTypeOrNull()))
 
         Log.e(tag, "call ${taskPa.getString("apiName")} Api")
@@ -357,7 +357,7 @@ class MissionModel : BaseModel() {
         val taskJo = _taskJo ?: JSONObject().put("token", ToolUtil.getTokenFromSP()).put("reward_id", _rewardId.toString())
         val taskPa = _taskPa ?: JSONObject().put("apiName", "mission/exchange")
 
-        val missionExchange = RetrofitDApi.getMissionService().missionExchange(
+        val missionExchange = RetrofitDApi.missionService.missionExchange(
                 taskJo.toString().toRequestBody("application/json".toMediaTypeOrNull()))
 
         Log.e(tag, "call ${taskPa.getString("apiName")} Api")
@@ -390,7 +390,7 @@ class MissionModel : BaseModel() {
         val taskJo = _taskJo ?: JSONObject().put("token", ToolUtil.getTokenFromSP()).put("event_id", _eventId)
         val taskPa = _taskPa ?: JSONObject().put("apiName", "mission/freeTicketExchange")
 
-        val missionFreeTicketExchange = RetrofitDApi.getMissionService().missionFreeTicketExchange(
+        val missionFreeTicketExchange = RetrofitDApi.missionService.missionFreeTicketExchange(
                 taskJo.toString().toRequestBody("application/json".toMediaTypeOrNull()))
 
         Log.e(tag, "call ${taskPa.getString("apiName")} Api")
@@ -418,7 +418,7 @@ class MissionModel : BaseModel() {
         val taskJo = _taskJo ?: JSONObject().put("token", ToolUtil.getTokenFromSP()).put("page", _callPage).put("page_length", "8")
         val taskPa = _taskPa ?: JSONObject().put("apiName", "mission/getExchangeLog")
 
-        val missionGetExchangeLog = RetrofitDApi.getMissionService().missionGetExchangeLog(
+        val missionGetExchangeLog = RetrofitDApi.missionService.missionGetExchangeLog(
                 taskJo.toString().toRequestBody("application/json".toMediaTypeOrNull()))
 
         Log.e(tag, "call ${taskPa.getString("apiName")} Api")
@@ -452,7 +452,7 @@ class MissionModel : BaseModel() {
                             }
                             // trailing item shows the load-more row
                             val loadingItem = ExchangeLog()
-                            loadingItem.viewType = exchangeLogViewType.getLoading()
+                            loadingItem.viewType = exchangeLogViewType.loading
                             exchangeLogItems.add(loadingItem)
                         }
                         emitter.onNext(exchangeLogItems)

@@ -37,30 +37,30 @@ import org.json.JSONObject
 class MissionViewModel(app: Application): BaseViewModel(app), MissionContract.ViewModel {
 
     private val mViewPagerItem = MutableLiveData<Int>()
-    fun getViewPagerItem(): LiveData<Int> = mViewPagerItem
+    val viewPagerItem: LiveData<Int> get() = mViewPagerItem
     private val mPassMissionList = MutableLiveData<MutableList<Mission>>()
-    fun getPassMissionList(): LiveData<MutableList<Mission>> = mPassMissionList
+    val passMissionList: LiveData<MutableList<Mission>> get() = mPassMissionList
     private val mPassGameList = MutableLiveData<MutableList<Choose>>()
-    fun getPassGameList(): LiveData<MutableList<Choose>> = mPassGameList
+    val passGameList: LiveData<MutableList<Choose>> get() = mPassGameList
     private val mPassAwardList = MutableLiveData<MutableList<Award>>()
-    fun getPassAwardList(): LiveData<MutableList<Award>> = mPassAwardList
+    val passAwardList: LiveData<MutableList<Award>> get() = mPassAwardList
     private val mRefreshCurrentAward = MutableLiveData<Boolean>()
-    fun getRefreshCurrentAward(): LiveData<Boolean> = mRefreshCurrentAward
+    val refreshCurrentAward: LiveData<Boolean> get() = mRefreshCurrentAward
     private val mExchangeSuccessDialogShow = MutableLiveData<String>()
-    fun getExchangeSuccessDialogShow(): LiveData<String> = mExchangeSuccessDialogShow
+    val exchangeSuccessDialogShow: LiveData<String> get() = mExchangeSuccessDialogShow
     private val mPassRecordList = MutableLiveData<MutableList<ExchangeLog>>()
-    fun getPassRecordList(): LiveData<MutableList<ExchangeLog>> = mPassRecordList
+    val passRecordList: LiveData<MutableList<ExchangeLog>> get() = mPassRecordList
     private val mRefreshRecord = MutableLiveData<Boolean>()
-    fun getRefreshRecord(): LiveData<Boolean> = mRefreshRecord
+    val refreshRecord: LiveData<Boolean> get() = mRefreshRecord
     private val mRecordCanLoadMore = MutableLiveData<Boolean>()
-    fun getRecordCanLoadMore(): LiveData<Boolean> = mRecordCanLoadMore
+    val recordCanLoadMore: LiveData<Boolean> get() = mRecordCanLoadMore
 
     fun getUser(): LiveData<User> = AppObject.mUser
     fun getUserCoin(): LiveData<Coin> = AppObject.mUserCoin
 
     init {
 
-        setTag("MissionViewModel")
+        tag = "MissionViewModel"
         initModel(MissionModel())
         initMutableLiveData()
 
@@ -149,13 +149,13 @@ class MissionViewModel(app: Application): BaseViewModel(app), MissionContract.Vi
                 .subscribe (
                         { mPassMissionList.value = it; disposable.dispose() },
                         {
-                            if (it is BaseThrowable) showToastMsg(ToolUtil.judgeLangAndSplitToGetMsg(it.baseResult, getApp()))
-                            else showToastMsg(ToolUtil.splitToGetMsg(it.message.toString(), getApp()))
+                            if (it is BaseThrowable) showToastMsg(ToolUtil.judgeLangAndSplitToGetMsg(it.baseResult, app))
+                            else showToastMsg(ToolUtil.splitToGetMsg(it.message.toString(), app))
                         }
                 )
         // The subscription is also added to the composite from the base class. Paths that never
         // reach dispose() here, such as errors, stay tracked there.
-        getCompositeDisposable().add(disposable)
+        compositeDisposable.add(disposable)
 
     }
 
@@ -168,17 +168,17 @@ class MissionViewModel(app: Application): BaseViewModel(app), MissionContract.Vi
                 .subscribe (
                         { getRewardSuccess(); disposable.dispose() },
                         {
-                            if (it is BaseThrowable) showToastMsg(ToolUtil.judgeLangAndSplitToGetMsg(it.baseResult, getApp()))
-                            else showToastMsg(ToolUtil.splitToGetMsg(it.message.toString(), getApp()))
+                            if (it is BaseThrowable) showToastMsg(ToolUtil.judgeLangAndSplitToGetMsg(it.baseResult, app))
+                            else showToastMsg(ToolUtil.splitToGetMsg(it.message.toString(), app))
                         }
                 )
-        getCompositeDisposable().add(disposable)
+        compositeDisposable.add(disposable)
 
     }
     private fun getRewardSuccess() {
 
         dismissLoadingDialog()
-        showToastMsg(R.string.reward_claimed_the_coins_will_be_put_into_your_account)
+        showToastMsg("id:${R.string.reward_claimed_the_coins_will_be_put_into_your_account}")
         // Reloads the mission list after a claim so the claimed mission's state is refreshed.
         getList(null, null)
 
@@ -193,11 +193,11 @@ class MissionViewModel(app: Application): BaseViewModel(app), MissionContract.Vi
                 .subscribe (
                         { getGameListBase64(it); disposable.dispose() },
                         {
-                            if (it is BaseThrowable) showToastMsg(ToolUtil.judgeLangAndSplitToGetMsg(it.baseResult, getApp()))
-                            else showToastMsg(ToolUtil.splitToGetMsg(it.message.toString(), getApp()))
+                            if (it is BaseThrowable) showToastMsg(ToolUtil.judgeLangAndSplitToGetMsg(it.baseResult, app))
+                            else showToastMsg(ToolUtil.splitToGetMsg(it.message.toString(), app))
                         }
                 )
-        getCompositeDisposable().add(disposable)
+        compositeDisposable.add(disposable)
 
     }
     // Fills each item's base64, downloading remote titles; the list is passed on once every item is done
@@ -209,33 +209,33 @@ class MissionViewModel(app: Application): BaseViewModel(app), MissionContract.Vi
             for (i in _list.indices) {
                 // A null or empty title can't be downloaded. It gets the same "js_error" marker
                 // used for failed downloads and counts as done.
-                if (_list[i].getTitle().isNullOrEmpty()) {
-                    _list[i].setBase64("js_error")
+                if (_list[i].title.isNullOrEmpty()) {
+                    _list[i].base64 = "js_error"
                     count -= 1
                     if (count == 0) { setPassGameList(_list) }
-                } else if (_list[i].getTitle().startsWith("R.drawable")) {
+                } else if (_list[i].title.startsWith("R.drawable")) {
                     // A title naming a drawable is passed through as the base64 value unchanged;
                     // it is not fetched.
-                    _list[i].setBase64(_list[i].getTitle())
+                    _list[i].base64 = _list[i].title
                     count -= 1
                     if (count == 0) { setPassGameList(_list) }
                 } else {
                     // A failed download or parse still has to decrement `count`. Without this
                     // handler, one bad item would leave the list unpublished forever.
                     val exceptionHandler = CoroutineExceptionHandler { _, exception ->
-                        Log.e(getTag(), "getGameListBase64 exceptionHandler: $exception")
+                        Log.e(tag, "getGameListBase64 exceptionHandler: $exception")
                         // The handler can run on the IO thread that threw. Hop to the UI thread so
                         // that `count` and the LiveData are only changed on the main thread, the
                         // same thread the success path uses.
                         if (Thread.currentThread() != Looper.getMainLooper().thread) { PictureThreadUtils.runOnUiThread {
-                            Log.e(getTag(), "取得[任務-商店]遊戲列表: 解析JS錯誤, ${_list[i].getId()}")
-                            _list[i].setBase64("js_error")
+                            Log.e(tag, "取得[任務-商店]遊戲列表: 解析JS錯誤, ${_list[i].id}")
+                            _list[i].base64 = "js_error"
                             count -= 1
                             if (count == 0) { setPassGameList(_list) }
                         }}
                         else {
-                            Log.e(getTag(), "取得[任務-商店]遊戲列表: 解析JS錯誤, ${_list[i].getId()}")
-                            _list[i].setBase64("js_error")
+                            Log.e(tag, "取得[任務-商店]遊戲列表: 解析JS錯誤, ${_list[i].id}")
+                            _list[i].base64 = "js_error"
                             count -= 1
                             if (count == 0) { setPassGameList(_list) }
                         }
@@ -245,10 +245,10 @@ class MissionViewModel(app: Application): BaseViewModel(app), MissionContract.Vi
                     // The network read runs on IO. Parsing, the decrement and publishing move to
                     // Main, so the countdown is never raced by another coroutine.
                     viewModelScope.launch (exceptionHandler + Dispatchers.IO) {
-                        response = URL(_list[i].getTitle()).readText()
+                        response = URL(_list[i].title).readText()
                         withContext (Dispatchers.Main) {
                             result = ToolUtil.splitToGetBase64String(response)
-                            _list[i].setBase64(result)
+                            _list[i].base64 = result
                             count -= 1
                             if (count == 0) {setPassGameList(_list)}
                         }
@@ -264,7 +264,7 @@ class MissionViewModel(app: Application): BaseViewModel(app), MissionContract.Vi
      */
     internal fun setPassGameList(_list: ArrayList<Choose>) {
 
-        Log.e(getTag(), "取得[任務-商店]遊戲列表: 列表解析JS完成")
+        Log.e(tag, "取得[任務-商店]遊戲列表: 列表解析JS完成")
         mPassGameList.value = _list
 
     }
@@ -278,11 +278,11 @@ class MissionViewModel(app: Application): BaseViewModel(app), MissionContract.Vi
                 .subscribe (
                         { mPassAwardList.value = it ; disposable.dispose()},
                         {
-                            if (it is BaseThrowable) showToastMsg(ToolUtil.judgeLangAndSplitToGetMsg(it.baseResult, getApp()))
-                            else showToastMsg(ToolUtil.splitToGetMsg(it.message.toString(), getApp()))
+                            if (it is BaseThrowable) showToastMsg(ToolUtil.judgeLangAndSplitToGetMsg(it.baseResult, app))
+                            else showToastMsg(ToolUtil.splitToGetMsg(it.message.toString(), app))
                         }
                 )
-        getCompositeDisposable().add(disposable)
+        compositeDisposable.add(disposable)
 
     }
 
@@ -295,11 +295,11 @@ class MissionViewModel(app: Application): BaseViewModel(app), MissionContract.Vi
                 .subscribe (
                         { mPassAwardList.value = it; disposable.dispose() },
                         {
-                            if (it is BaseThrowable) showToastMsg(ToolUtil.judgeLangAndSplitToGetMsg(it.baseResult, getApp()))
-                            else showToastMsg(ToolUtil.splitToGetMsg(it.message.toString(), getApp()))
+                            if (it is BaseThrowable) showToastMsg(ToolUtil.judgeLangAndSplitToGetMsg(it.baseResult, app))
+                            else showToastMsg(ToolUtil.splitToGetMsg(it.message.toString(), app))
                         }
                 )
-        getCompositeDisposable().add(disposable)
+        compositeDisposable.add(disposable)
 
     }
 
@@ -312,11 +312,11 @@ class MissionViewModel(app: Application): BaseViewModel(app), MissionContract.Vi
                 .subscribe (
                         { exchangeSuccess(it); disposable.dispose() },
                         {
-                            if (it is BaseThrowable) showToastMsg(ToolUtil.judgeLangAndSplitToGetMsg(it.baseResult, getApp()))
-                            else showToastMsg(ToolUtil.splitToGetMsg(it.message.toString(), getApp()))
+                            if (it is BaseThrowable) showToastMsg(ToolUtil.judgeLangAndSplitToGetMsg(it.baseResult, app))
+                            else showToastMsg(ToolUtil.splitToGetMsg(it.message.toString(), app))
                         }
                 )
-        getCompositeDisposable().add(disposable)
+        compositeDisposable.add(disposable)
 
     }
     private fun exchangeSuccess(gameReward: String) {
@@ -338,11 +338,11 @@ class MissionViewModel(app: Application): BaseViewModel(app), MissionContract.Vi
                 .subscribe (
                         { freeTicketExchangeSuccess(); disposable.dispose() },
                         {
-                            if (it is BaseThrowable) showToastMsg(ToolUtil.judgeLangAndSplitToGetMsg(it.baseResult, getApp()))
-                            else showToastMsg(ToolUtil.splitToGetMsg(it.message.toString(), getApp()))
+                            if (it is BaseThrowable) showToastMsg(ToolUtil.judgeLangAndSplitToGetMsg(it.baseResult, app))
+                            else showToastMsg(ToolUtil.splitToGetMsg(it.message.toString(), app))
                         }
                 )
-        getCompositeDisposable().add(disposable)
+        compositeDisposable.add(disposable)
 
     }
     private fun freeTicketExchangeSuccess() {
@@ -369,12 +369,12 @@ class MissionViewModel(app: Application): BaseViewModel(app), MissionContract.Vi
                                 // marks the record list as able to load more. Other BaseThrowable
                                 // codes leave the flag as it was.
                                 if (it.baseResult.code == 999) mRecordCanLoadMore.value = true
-                                showToastMsg(ToolUtil.judgeLangAndSplitToGetMsg(it.baseResult, getApp()))
+                                showToastMsg(ToolUtil.judgeLangAndSplitToGetMsg(it.baseResult, app))
                             }
-                            else { mRecordCanLoadMore.value = true; showToastMsg(ToolUtil.splitToGetMsg(it.message.toString(), getApp())) }
+                            else { mRecordCanLoadMore.value = true; showToastMsg(ToolUtil.splitToGetMsg(it.message.toString(), app)) }
                         }
                 )
-        getCompositeDisposable().add(disposable)
+        compositeDisposable.add(disposable)
 
     }
 
@@ -401,7 +401,7 @@ class MissionViewModel(app: Application): BaseViewModel(app), MissionContract.Vi
             "mission/exchange" -> exchange(0, taskJo, taskPa)
             "mission/freeTicketExchange" -> freeTicketExchange(0, taskJo, taskPa)
             "mission/getExchangeLog" -> getExchangeLog(1, taskJo, taskPa)
-            else -> Log.e(getTag(), "runApiTaskAgain 無法判斷 apiName")
+            else -> Log.e(tag, "runApiTaskAgain 無法判斷 apiName")
         }
 
     }

@@ -100,7 +100,7 @@ class ShopFragment : BaseFragment()
                     // is dismissed here instead.
                     missionViewModel.refreshingComplete()   // dismiss refreshing dialog
                 }
-                shopViewModel.initGameList(it)
+                shopViewModel.initGameList(it as ArrayList<Choose>)
                 // Each pass*Complete call after consuming a value lets the observer ignore the
                 // cleared value and avoids processing the same list twice.
                 missionViewModel.passGameListComplete()
@@ -111,7 +111,7 @@ class ShopFragment : BaseFragment()
         missionViewModel.passAwardList.observe(viewLifecycleOwner){
             if (it != null) {
                 missionViewModel.refreshingComplete()   // dismiss refreshing dialog
-                shopViewModel.setAwardList(it)
+                shopViewModel.setAwardList(it as ArrayList<Award>)
                 missionViewModel.passAwardListComplete()
             }
         }

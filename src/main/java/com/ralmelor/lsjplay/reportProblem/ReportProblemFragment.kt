@@ -95,14 +95,14 @@ class ReportProblemFragment : BaseFragment() {
         // being handled a second time.
         customerServiceViewModel.passGameList.observe(viewLifecycleOwner) {
             if (it != null) {
-                reportProblemViewModel.initGameList(it)
+                reportProblemViewModel.initGameList(it as ArrayList<Choose>)
                 customerServiceViewModel.passGameListComplete()
             }
         }
 
         customerServiceViewModel.passQuestionList.observe(viewLifecycleOwner) {
             if (it != null) {
-                reportProblemViewModel.initQuestionList(it)
+                reportProblemViewModel.initQuestionList(it as ArrayList<Choose>)
                 customerServiceViewModel.passQuestionListComplete()
             }
         }

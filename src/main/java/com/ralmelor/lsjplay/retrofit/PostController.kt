@@ -2,7 +2,7 @@ package com.ralmelor.lsjplay.retrofit
 
 import android.util.Log
 
-import com.ralmelor.lsjplay.MainActivity
+import com.ralmelor.lsjplay.main.MainActivity
 import com.ralmelor.lsjplay.R
 import com.ralmelor.lsjplay.base.BaseResult
 import com.google.gson.GsonBuilder

@@ -23,7 +23,7 @@ import org.json.JSONObject
  */
 class TicketRecordModel : BaseModel() {
     init {
-        setTag("TicketRecordModel")
+        tag = "TicketRecordModel"
     }
 
     private val ticketRecordViewType: TicketRecordViewType = TicketRecordViewType()
@@ -39,7 +39,7 @@ class TicketRecordModel : BaseModel() {
                 .put("page", _callPage).put("page_length", "6").put("start_date", _start).put("end_date", _end)
         val taskPa: JSONObject = _taskPa ?: JSONObject().put("apiName", "ticketlog/receivelist")
 
-        val service = RetrofitDApi.getTicketLogService().ticketLogReceiveList(
+        val service = RetrofitDApi.ticketlogService.ticketLogReceiveList(
                 taskJo.toString().toRequestBody("application/json".toMediaTypeOrNull()))
 
         Log.e(tag, "call ${taskPa.getString("apiName")} Api")
@@ -176,7 +176,7 @@ class TicketRecordModel : BaseModel() {
                 .put("page", _callPage).put("page_length", "6").put("start_date", _start).put("end_date", _end)
         val taskPa: JSONObject = _taskPa ?: JSONObject().put("apiName", "ticketlog/costlist")
 
-        val service = RetrofitDApi.getTicketLogService().ticketLogCostList(
+        val service = RetrofitDApi.ticketlogService.ticketLogCostList(
                 taskJo.toString().toRequestBody("application/json".toMediaTypeOrNull()))
 
         Log.e(tag, "call ${taskPa.getString("apiName")} Api")
@@ -254,7 +254,7 @@ class TicketRecordModel : BaseModel() {
                                     // This builds HTML for display: the tag in one colour, then
                                     // the game name, with the product name after a line break in a
                                     // second colour.
-                                    record.detail = "<font color=#d24663>${detail_tart_str} </font> <font color=#707070>${detail_game_name_str}<br>${detail_product_name_str}<\br></font>"
+                                    record.detail = "<font color=#d24663>${detail_tart_str} </font> <font color=#707070>${detail_game_name_str}<br>${detail_product_name_str}</br></font>"
                                 }
 
                                 // Built the same way as detail, for the cDetail variant.
@@ -263,7 +263,7 @@ class TicketRecordModel : BaseModel() {
                                     val detail_tart_str = if(cdetail.has("game_name_row")) cdetail.getJSONObject("game_name_row").let { rjs -> if (rjs.has("tag")) rjs.getString("tag") else "" } else ""
                                     val detail_game_name_str = if(cdetail.has("game_name_row")) cdetail.getJSONObject("game_name_row").let { rjs -> if (rjs.has("game_name")) rjs.getString("game_name") else "" } else ""
                                     val detail_product_name_str = if(cdetail.has("product_name")) cdetail.getString("product_name") else ""
-                                    record.cDetail = "<font color=#d24663>${detail_tart_str} </font> <font color=#707070>${detail_game_name_str}<br>${detail_product_name_str}<\br></font>"
+                                    record.cDetail = "<font color=#d24663>${detail_tart_str} </font> <font color=#707070>${detail_game_name_str}<br>${detail_product_name_str}</br></font>"
                                 }
                                 rvList.add(record)
                             }
@@ -303,7 +303,7 @@ class TicketRecordModel : BaseModel() {
                 .put("page", _callPage).put("page_length", "6")
         val taskPa: JSONObject = _taskPa ?: JSONObject().put("apiName", "ticketlog/availablelist")
 
-        val service = RetrofitDApi.getTicketLogService().ticketLogAvailableList(
+        val service = RetrofitDApi.ticketlogService.ticketLogAvailableList(
                 taskJo.toString().toRequestBody("application/json".toMediaTypeOrNull()))
 
         Log.e(tag, "call ${taskPa.getString("apiName")} Api")
@@ -388,7 +388,7 @@ class TicketRecordModel : BaseModel() {
                 .put("page", _callPage).put("page_length", "6")
         val taskPa: JSONObject = _taskPa ?: JSONObject().put("apiName", "ticketlog/expiredlist")
 
-        val service = RetrofitDApi.getTicketLogService().ticketLogExpiredList(
+        val service = RetrofitDApi.ticketlogService.ticketLogExpiredList(
                 taskJo.toString().toRequestBody("application/json".toMediaTypeOrNull()))
 
         Log.e(tag, "call ${taskPa.getString("apiName")} Api")

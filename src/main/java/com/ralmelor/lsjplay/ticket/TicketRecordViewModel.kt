@@ -267,7 +267,7 @@ class TicketRecordViewModel(app: Application) : BaseViewModel(app), TicketRecord
                 else -> expiredList(null, null)
             }
         } else {
-            showToastMsg(R.string.unknownness_error)
+            showToastMsg("id:${R.string.unknownness_error}")
         }
     }
 

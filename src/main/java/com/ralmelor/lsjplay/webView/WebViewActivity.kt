@@ -247,7 +247,7 @@ class WebViewActivity : BaseActivity() {
 
     private fun setToken(){
         if(type == webViewType.memberNormal || type == webViewType.memberPay){
-            val token = ToolUtil.tokenFromSP
+            val token = ToolUtil.getTokenFromSP()
             url += "&token=$token"
         }
     }
