@@ -155,7 +155,7 @@ abstract class BaseModel {
                                     // An item is marked chosen when its img equals the current
                                     // user's avatar exactly. This requires mUser and its avatar to
                                     // be non-null.
-                                    choose = AppObject.mUser.getValue()?.avatar!!.compareTo(title) == 0
+                                    isChoose = AppObject.mUser.getValue()?.avatar!!.compareTo(title) == 0
                                 }
                             )
                         }

@@ -104,15 +104,11 @@ public class MainBannerBindingImpl extends MainBannerBinding {
                     mainGameHomePageBase64 = mainGame.getHomePageBase64();
                 }
         }
-        // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            // api target 1
 
             com.ralmelor.lsjplay.manager.BindingUtilsKt.bindImg(this.img, mainGameHomePageBase64);
         }
     }
-    // Listener Stub Implementations
-    // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

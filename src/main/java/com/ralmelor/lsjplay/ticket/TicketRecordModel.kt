@@ -39,7 +39,7 @@ class TicketRecordModel : BaseModel() {
                 .put("page", _callPage).put("page_length", "6").put("start_date", _start).put("end_date", _end)
         val taskPa: JSONObject = _taskPa ?: JSONObject().put("apiName", "ticketlog/receivelist")
 
-        val service = RetrofitDApi.ticketlogService.ticketLogReceiveList(
+        val service = RetrofitDApi.ticketLogService.ticketLogReceiveList(
                 taskJo.toString().toRequestBody("application/json".toMediaTypeOrNull()))
 
         Log.e(tag, "call ${taskPa.getString("apiName")} Api")
@@ -176,7 +176,7 @@ class TicketRecordModel : BaseModel() {
                 .put("page", _callPage).put("page_length", "6").put("start_date", _start).put("end_date", _end)
         val taskPa: JSONObject = _taskPa ?: JSONObject().put("apiName", "ticketlog/costlist")
 
-        val service = RetrofitDApi.ticketlogService.ticketLogCostList(
+        val service = RetrofitDApi.ticketLogService.ticketLogCostList(
                 taskJo.toString().toRequestBody("application/json".toMediaTypeOrNull()))
 
         Log.e(tag, "call ${taskPa.getString("apiName")} Api")
@@ -303,7 +303,7 @@ class TicketRecordModel : BaseModel() {
                 .put("page", _callPage).put("page_length", "6")
         val taskPa: JSONObject = _taskPa ?: JSONObject().put("apiName", "ticketlog/availablelist")
 
-        val service = RetrofitDApi.ticketlogService.ticketLogAvailableList(
+        val service = RetrofitDApi.ticketLogService.ticketLogAvailableList(
                 taskJo.toString().toRequestBody("application/json".toMediaTypeOrNull()))
 
         Log.e(tag, "call ${taskPa.getString("apiName")} Api")
@@ -388,7 +388,7 @@ class TicketRecordModel : BaseModel() {
                 .put("page", _callPage).put("page_length", "6")
         val taskPa: JSONObject = _taskPa ?: JSONObject().put("apiName", "ticketlog/expiredlist")
 
-        val service = RetrofitDApi.ticketlogService.ticketLogExpiredList(
+        val service = RetrofitDApi.ticketLogService.ticketLogExpiredList(
                 taskJo.toString().toRequestBody("application/json".toMediaTypeOrNull()))
 
         Log.e(tag, "call ${taskPa.getString("apiName")} Api")

@@ -1,0 +1,60 @@
+package com.ralmelor.lsjplay
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import standin.AppHost
+import standin.StandInServer
+
+/**
+ * What the tests share: the stand-in server, accounts on it, and the app started from its icon the
+ * way a user starts it (AppHost follows the screens it opens).
+ */
+object TestApp {
+    const val PASSWORD = "secret123"
+
+    val server: StandInServer
+        get() = StandInServer.start()
+
+    val context: Context
+        get() = RuntimeEnvironment.getApplication()
+
+    fun newEmail(): String = "player${System.nanoTime()}@example.com"
+
+    /** Registers an account on the server and stores its token the way a login does. */
+    fun storeSignedInAccount(): String {
+        val email = newEmail()
+        val token = server.register(email, PASSWORD)
+        context.getSharedPreferences("userLogin", Context.MODE_PRIVATE).edit().putString("token", token).commit()
+        return email
+    }
+
+    /** Starts the app with no stored token; it lands on the login screen. */
+    fun launch(): Activity = AppHost.launchApp()
+
+    /** Starts the app with a stored token; it logs in by itself and lands on the lobby. */
+    fun launchSignedIn(): Activity {
+        storeSignedInAccount()
+        return AppHost.launchApp()
+    }
+
+    fun <T : ViewDataBinding> binding(activity: Activity): T =
+        DataBindingUtil.findBinding((activity.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0))!!
+
+    fun <T : ViewDataBinding> binding(view: View): T = DataBindingUtil.findBinding(view)!!
+
+    fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
+
+    fun string(id: Int): String = context.getString(id)
+
+    /** Taps a view and lets the app run until it is quiet again. */
+    fun tap(view: View): Activity {
+        view.performClick()
+        return AppHost.settle()
+    }
+}
