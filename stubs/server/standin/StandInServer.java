@@ -102,6 +102,7 @@ public final class StandInServer {
     private final Set<String> issuedCodes = new HashSet<>();
     private final Map<String, Integer> failNext = new HashMap<>();
     private final Map<String, String> lastBodies = new HashMap<>();
+    private final Map<String, Integer> callCounts = new HashMap<>();
     private boolean oneApiDown;
     private int nextUserId, nextReportId, orderSeq;
     private final AtomicInteger inFlight = new AtomicInteger();
@@ -154,6 +155,7 @@ public final class StandInServer {
         issuedCodes.clear();
         failNext.clear();
         lastBodies.clear();
+        callCounts.clear();
         oneApiDown = false;
         nextUserId = 10001;
         nextReportId = 1;
@@ -220,6 +222,11 @@ public final class StandInServer {
     /** The last JSON body received on this path (e.g. "member/login"), or null. */
     public synchronized String lastBody(String path) {
         return lastBodies.get(key(path));
+    }
+
+    /** How many POSTs this path has received since the last reset. */
+    public synchronized int calls(String path) {
+        return callCounts.getOrDefault(key(path), 0);
     }
 
     private Account account(String email) {
@@ -301,6 +308,7 @@ public final class StandInServer {
 
     private synchronized JsonObject post(String path, String body) {
         lastBodies.put(key(path), body);
+        callCounts.merge(key(path), 1, Integer::sum);
         Integer forced = failNext.remove(key(path));
         if (forced != null) {
             if (forced == 105) return ApiError.token().json();
