@@ -98,6 +98,7 @@ public final class StandInServer {
     private final Map<String, Account> sessions = new HashMap<>();         // token -> account
     private final Set<String> expired = new HashSet<>();
     private final Set<String> revoked = new HashSet<>();
+    private final Set<String> emptied = new HashSet<>();                  // catalogue lists answered empty
     private final List<Report> reports = new ArrayList<>();                // oldest first
     private final Set<String> issuedCodes = new HashSet<>();
     private final Map<String, Integer> failNext = new HashMap<>();
@@ -156,6 +157,7 @@ public final class StandInServer {
         failNext.clear();
         lastBodies.clear();
         callCounts.clear();
+        emptied.clear();
         oneApiDown = false;
         nextUserId = 10001;
         nextReportId = 1;
@@ -185,6 +187,11 @@ public final class StandInServer {
     /** The next POST of this path (e.g. "member/getInfo") answers this code with message/cmessage. */
     public synchronized void failNext(String path, int code) {
         failNext.put(key(path), code);
+    }
+
+    /** Until reset(), this catalogue list answers no rows: "messages" or a game list type ("hot", ...). */
+    public synchronized void emptyList(String name) {
+        emptied.add(name);
     }
 
     /** While down, one/api/ refuses every call. */
@@ -557,7 +564,7 @@ public final class StandInServer {
 
     private JsonObject homeGames(JsonObject req) throws ApiError {
         String type = listType(req);
-        JsonArray all = cat.getAsJsonObject("lists").getAsJsonArray(type);
+        JsonArray all = emptied.contains(type) ? new JsonArray() : cat.getAsJsonObject("lists").getAsJsonArray(type);
         int size = cat.getAsJsonObject("lobby_size").get(type).getAsInt();
         JsonArray result = new JsonArray();
         for (int i = 0; i < Math.min(size, all.size()); i++) result.add(gameRow(game(all.get(i).getAsInt())));
@@ -566,7 +573,8 @@ public final class StandInServer {
 
     private JsonObject gameList(JsonObject req) throws ApiError {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement id : cat.getAsJsonObject("lists").getAsJsonArray(listType(req))) rows.add(gameRow(game(id.getAsInt())));
+        String type = listType(req);
+        if (!emptied.contains(type)) for (JsonElement id : cat.getAsJsonObject("lists").getAsJsonArray(type)) rows.add(gameRow(game(id.getAsInt())));
         return paged(rows, req, 8);
     }
 
@@ -619,7 +627,7 @@ public final class StandInServer {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : cat.getAsJsonArray("messages")) {
             JsonObject m = e.getAsJsonObject();
-            rows.add(obj("message_id", s(m, "message_id"), "message_title", s(m, "message_title"),
+            if (!emptied.contains("messages")) rows.add(obj("message_id", s(m, "message_id"), "message_title", s(m, "message_title"),
                     "message_ctitle", s(m, "message_ctitle"), "published_date", s(m, "published_date")));
         }
         rows.sort((x, y) -> s(y, "published_date").compareTo(s(x, "published_date")));
