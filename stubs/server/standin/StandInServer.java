@@ -105,6 +105,7 @@ public final class StandInServer {
     private final Map<String, String> lastBodies = new HashMap<>();
     private final Map<String, Integer> callCounts = new HashMap<>();
     private boolean oneApiDown;
+    private volatile boolean unreachable;
     private int nextUserId, nextReportId, orderSeq;
     private final AtomicInteger inFlight = new AtomicInteger();
     private volatile long lastRequestAt;
@@ -159,6 +160,7 @@ public final class StandInServer {
         callCounts.clear();
         emptied.clear();
         oneApiDown = false;
+        unreachable = false;
         nextUserId = 10001;
         nextReportId = 1;
         orderSeq = 1;
@@ -197,6 +199,11 @@ public final class StandInServer {
     /** While down, one/api/ refuses every call. */
     public synchronized void setOneApiDown(boolean down) {
         oneApiDown = down;
+    }
+
+    /** While set, every connection is closed unanswered, as when the network is down. */
+    public synchronized void setUnreachable(boolean down) {
+        unreachable = down;
     }
 
     /** Marks a stored report replied (unread) with this reply. */
@@ -248,6 +255,7 @@ public final class StandInServer {
         inFlight.incrementAndGet();
         lastRequestAt = System.currentTimeMillis();
         try (ex) {
+            if (unreachable) return;
             String rawPath = ex.getRequestURI().getRawPath();
             String query = ex.getRequestURI().getRawQuery();
             // The web view appends "&lan=..." straight to a visitorBrowser URL, without a "?".

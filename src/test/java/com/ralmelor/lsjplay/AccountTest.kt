@@ -13,6 +13,7 @@ import com.ralmelor.lsjplay.TestApp.latestToast
 import com.ralmelor.lsjplay.TestApp.server
 import com.ralmelor.lsjplay.TestApp.string
 import com.ralmelor.lsjplay.TestApp.tap
+import com.ralmelor.lsjplay.cover.CoverActivity
 import com.ralmelor.lsjplay.customerService.CustomerServiceActivity
 import com.ralmelor.lsjplay.databinding.ActivityForgetPwdBinding
 import com.ralmelor.lsjplay.databinding.ActivityLoginBinding
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import standin.AppHost
 
 /** Jobs 1 to 9: start, login, register, forgot password, session upkeep and push messages. */
@@ -198,6 +200,24 @@ class AccountTest {
         assertTrue(tap(forget.unableLoginBtn) is CustomerServiceActivity)
         assertTrue(AppHost.pressBack() is ForgetPwdActivity)
         assertTrue(tap(forget.backBtn) is LoginActivity)
+    }
+
+    @Test
+    fun aNetworkFailureOnTheCoverLoginAndForgotScreensToastsWithoutACrash() {
+        val login = loginScreen()
+        server.setUnreachable(true)
+        submit(login, "someone@example.com", PASSWORD)
+        assertTrue(AppHost.current() is LoginActivity)
+        assertEquals(string(0x7f10014b), latestToast())
+        val forget: ActivityForgetPwdBinding = binding(tap(login.forgetPwdBtn))
+        forget.emailEdit.setText("someone@example.com")
+        ShadowToast.reset()
+        tap(forget.resetBtn)
+        assertTrue(AppHost.current() is ForgetPwdActivity)
+        assertEquals(string(0x7f10014b), latestToast())
+        ShadowToast.reset()
+        assertTrue(AppHost.launchApp() is CoverActivity)
+        assertEquals(string(0x7f10014b), latestToast())
     }
 
     @Test

@@ -16,10 +16,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.JsonParser
 import com.ralmelor.lsjplay.TestApp.binding
 import com.ralmelor.lsjplay.TestApp.latestToast
+import com.ralmelor.lsjplay.TestApp.pull
 import com.ralmelor.lsjplay.TestApp.server
 import com.ralmelor.lsjplay.TestApp.string
 import com.ralmelor.lsjplay.TestApp.tap
@@ -76,12 +76,6 @@ class HomeTest {
 
     private fun row(lobby: ActivityMainBinding, name: String): View =
         holder(lobby.gameRecycler, games(lobby).indexOfFirst { it.gameName == name }).itemView
-
-    private fun pull(swipe: SwipeRefreshLayout) {
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        AppHost.settle()
-    }
 
     private fun webView(web: Activity): WebView = web.findViewById(R.id.web_view)
 

@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
@@ -21,6 +20,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.ralmelor.lsjplay.TestApp.PASSWORD
 import com.ralmelor.lsjplay.TestApp.binding
 import com.ralmelor.lsjplay.TestApp.latestToast
+import com.ralmelor.lsjplay.TestApp.pull
 import com.ralmelor.lsjplay.TestApp.server
 import com.ralmelor.lsjplay.TestApp.string
 import com.ralmelor.lsjplay.TestApp.tap
@@ -377,12 +377,6 @@ class MemberTest {
     private fun rows(reports: FragmentCheckReplyBinding): List<ReportReply> =
         (reports.recycler.adapter as CheckReplyAdapter).currentList
 
-    private fun refresh(reports: FragmentCheckReplyBinding) {
-        val field = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (field.get(reports.swipeRefresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        AppHost.settle()
-    }
-
     @Test
     fun myReportsArePagedNewestFirstAndRefresh() {
         val screen = customerService()
@@ -402,7 +396,7 @@ class MemberTest {
         scrollToBottom()
         assertEquals(calls, server.calls("csreport/userlist"))
         sendReport("report 8")
-        refresh(reports)
+        pull(reports.swipeRefresh)
         assertEquals("report 8", rows(reports).first().qContent)
         assertFalse(reports.swipeRefresh.isRefreshing)
     }
@@ -425,7 +419,7 @@ class MemberTest {
         assertEquals("已為您處理", reply.findViewById<TextView>(R.id.content).text.toString())
         tap(reply.findViewById(R.id.check_btn))
         assertFalse(reply.isShowing)
-        refresh(reports)
+        pull(reports.swipeRefresh)
         assertEquals("Y", rows(reports).first().isRead)
         open(0)
         assertEquals(1, server.calls("csreport/setRead"))

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import standin.AppHost
@@ -51,6 +52,13 @@ object TestApp {
     fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
 
     fun string(id: Int): String = context.getString(id)
+
+    /** A pull-to-refresh gesture: the layout hands it to the listener the binding set. */
+    fun pull(swipe: SwipeRefreshLayout): Activity {
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        return AppHost.settle()
+    }
 
     /** Taps a view and lets the app run until it is quiet again. */
     fun tap(view: View): Activity {
