@@ -1,5 +1,5 @@
 /*
- * Stand-in for the LSJ Play app's backend, used by tests and the start command.
+ * Stand-in for the app's backend, used by tests and the start command.
  * One member account of the stand-in server, held in memory: profile, coins (in lots that
  * expire), free tickets, and the logs the ticket-record and exchange-record screens list.
  */

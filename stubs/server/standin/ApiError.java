@@ -1,5 +1,5 @@
 /*
- * Stand-in for the LSJ Play app's backend, used by tests and the start command.
+ * Stand-in for the app's backend, used by tests and the start command.
  * A refused API call: any code other than 1, with a traditional ("message") and a simplified
  * ("cmessage") Chinese text, as retrofit/PostController reads them.
  */

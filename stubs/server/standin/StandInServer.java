@@ -1,5 +1,5 @@
 /*
- * Stand-in for the LSJ Play app's backend, used by tests and the start command.
+ * Stand-in for the app's backend, used by tests and the start command.
  *
  * A small HTTP server on 127.0.0.1 (ephemeral port) that does the backend's work in memory:
  * accounts, tokens, coins, missions, exchanges, ticket logs and customer-service reports. The
@@ -532,7 +532,7 @@ public final class StandInServer {
                          String detail, String cdetail) {
         JsonObject r = new JsonObject();
         r.addProperty("receive_date", at.format(TIME));
-        r.addProperty("platform_order_no", "LSJ" + at.format(ORDER) + String.format("%04d", orderSeq++));
+        r.addProperty("platform_order_no", "ORD" + at.format(ORDER) + String.format("%04d", orderSeq++));
         r.addProperty("receive_type", type);
         r.addProperty("type_text", txt);
         r.addProperty("type_ctext", ctxt);
@@ -968,7 +968,7 @@ public final class StandInServer {
         if (viewer != null && expired.contains(q.get("token"))) viewer = null;
         switch (path) {
             case "":
-                return html("LSJ Play stand-in", "<p>Stand-in backend for tests.</p>");
+                return html("Stand-in backend", "<p>Stand-in backend for tests.</p>");
             case "servicePolicy":
                 return html("服務條款 / 服务条款", "<p>使用本服務即表示您同意以下條款。</p><p>使用本服务即表示您同意以下条款。</p>");
             case "privacyPolicy":
