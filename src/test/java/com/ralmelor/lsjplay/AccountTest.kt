@@ -91,7 +91,7 @@ class AccountTest {
         submit(login, email, PASSWORD)
         assertTrue(AppHost.current() is MainActivity)
         assertEquals(string(R.string.login_success), latestToast())
-        assertTrue(AppObject.mSP.getString("token", "")!!.isNotEmpty())
+        assertTrue(TestApp.token().isNotEmpty())
     }
 
     @Test
@@ -114,7 +114,7 @@ class AccountTest {
         val email = TestApp.newEmail()
         submit(login, email, PASSWORD, PASSWORD)
         assertTrue(AppHost.current() is MainActivity)
-        assertEquals(email, com.google.gson.JsonParser.parseString(server.lastBody("member/register")).asJsonObject["user_email"].asString)
+        assertEquals(email, TestApp.body("member/register")["user_email"].asString)
     }
 
     @Test
@@ -223,8 +223,7 @@ class AccountTest {
     @Test
     fun anExpiredTokenIsRefreshedAndTheCallReplayed() {
         val email = TestApp.storeSignedInAccount()
-        val token = AppObject.let { TestApp.context.getSharedPreferences("userLogin", Context.MODE_PRIVATE).getString("token", "")!! }
-        server.expireToken(token)
+        server.expireToken(TestApp.token())
         assertTrue(AppHost.launchApp() is MainActivity)
         assertNotNull(server.lastBody("member/refreshToken"))
         assertTrue(email.isNotEmpty())
@@ -233,8 +232,7 @@ class AccountTest {
     @Test
     fun aRefusedRefreshLogsTheUserOut() {
         TestApp.storeSignedInAccount()
-        val token = TestApp.context.getSharedPreferences("userLogin", Context.MODE_PRIVATE).getString("token", "")!!
-        server.revokeToken(token)
+        server.revokeToken(TestApp.token())
         AppHost.launchApp()
         val logout = ShadowDialog.getLatestDialog()
         assertTrue(logout.isShowing)

@@ -16,13 +16,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonParser
 import com.ralmelor.lsjplay.TestApp.binding
+import com.ralmelor.lsjplay.TestApp.body
 import com.ralmelor.lsjplay.TestApp.latestToast
 import com.ralmelor.lsjplay.TestApp.pull
 import com.ralmelor.lsjplay.TestApp.server
 import com.ralmelor.lsjplay.TestApp.string
 import com.ralmelor.lsjplay.TestApp.tap
+import com.ralmelor.lsjplay.TestApp.token
 import com.ralmelor.lsjplay.databinding.ActivityListBinding
 import com.ralmelor.lsjplay.databinding.ActivityMainBinding
 import com.ralmelor.lsjplay.databinding.ActivityMessageBinding
@@ -31,7 +32,6 @@ import com.ralmelor.lsjplay.list.ListActivity
 import com.ralmelor.lsjplay.main.MainActivity
 import com.ralmelor.lsjplay.main.MainGame
 import com.ralmelor.lsjplay.manager.AppObject
-import com.ralmelor.lsjplay.manager.ToolUtil
 import com.ralmelor.lsjplay.member.MemberActivity
 import com.ralmelor.lsjplay.message.MessageActivity
 import com.ralmelor.lsjplay.mission.MissionActivity
@@ -94,10 +94,6 @@ class HomeTest {
         AppHost.settle()
         return handled
     }
-
-    private fun token(): String = ToolUtil.getTokenFromSP()
-
-    private fun body(path: String) = JsonParser.parseString(server.lastBody(path)).asJsonObject
 
     private fun browserUrl(): String = AppHost.outsideIntents().last().let {
         assertEquals(Intent.ACTION_VIEW, it.action)

@@ -13,17 +13,19 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.gson.JsonParser
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.ralmelor.lsjplay.TestApp.PASSWORD
 import com.ralmelor.lsjplay.TestApp.binding
+import com.ralmelor.lsjplay.TestApp.body
 import com.ralmelor.lsjplay.TestApp.latestToast
 import com.ralmelor.lsjplay.TestApp.pull
 import com.ralmelor.lsjplay.TestApp.server
 import com.ralmelor.lsjplay.TestApp.string
+import com.ralmelor.lsjplay.TestApp.post
 import com.ralmelor.lsjplay.TestApp.tap
+import com.ralmelor.lsjplay.TestApp.token
 import com.ralmelor.lsjplay.checkReply.CheckReplyAdapter
 import com.ralmelor.lsjplay.checkReply.ReportReply
 import com.ralmelor.lsjplay.customerService.CustomerServiceActivity
@@ -42,8 +44,6 @@ import com.ralmelor.lsjplay.webView.WebViewActivity
 import com.ralmelor.lsjplay.webView.WebViewType
 import java.io.File
 import java.io.FileOutputStream
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -80,8 +80,6 @@ class MemberTest {
     private fun dialog(): Dialog = ShadowDialog.getLatestDialog()
 
     private fun latestHint(): String = dialog().findViewById<TextView>(R.id.dialog_light_hint_desc).text.toString()
-
-    private fun body(path: String) = JsonParser.parseString(server.lastBody(path)).asJsonObject
 
     // ---------------------------------------------------------------- profile and its edits
 
@@ -174,7 +172,7 @@ class MemberTest {
     @Test
     fun aPasswordChangeIsSentAgainAfterATokenRefresh() {
         val member = memberScreen()
-        server.expireToken(AppObject.mSP.getString("token", "")!!)
+        server.expireToken(token())
         changePassword(member, PASSWORD, "newpass1", "newpass1")
         assertEquals(1, server.calls("member/refreshToken"))
         assertEquals(2, server.calls("member/editPassword"))
@@ -319,7 +317,7 @@ class MemberTest {
         assertEquals(string(R.string.report_send_task_complete), latestHint())
         val sent = body("csreport/send")
         assertEquals("1", sent["game_id"].asString)
-        assertEquals(AppObject.mSP.getString("token", ""), sent["token"].asString)
+        assertEquals(token(), sent["token"].asString)
         assertFalse(sent.has("screenshot"))
         assertEquals("", form.emailEdit.text.toString())
         assertEquals("", form.checkEmailEdit.text.toString())
@@ -366,12 +364,8 @@ class MemberTest {
     }
 
     private fun sendReport(content: String) {
-        val connection = URL(server.baseUrl() + "csreport/send").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        val json = """{"token":"${AppObject.mSP.getString("token", "")}","user_email":"$email","game_id":"2","q_type":"3","q_content":"$content"}"""
-        connection.outputStream.use { it.write(json.toByteArray()) }
-        assertTrue(connection.inputStream.reader().readText().contains("\"code\":1"))
+        val answer = post("csreport/send", "user_email" to email, "game_id" to 2, "q_type" to 3, "q_content" to content)
+        assertEquals(1, answer["code"].asInt)
     }
 
     private fun rows(reports: FragmentCheckReplyBinding): List<ReportReply> =

@@ -3,7 +3,6 @@ package com.ralmelor.lsjplay
 import android.app.DatePickerDialog
 import android.app.Dialog
 import android.content.ClipboardManager
-import android.content.Context
 import android.content.DialogInterface
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
@@ -14,9 +13,10 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonParser
 import com.ralmelor.lsjplay.TestApp.binding
+import com.ralmelor.lsjplay.TestApp.body
 import com.ralmelor.lsjplay.TestApp.latestToast
+import com.ralmelor.lsjplay.TestApp.post
 import com.ralmelor.lsjplay.TestApp.server
 import com.ralmelor.lsjplay.TestApp.string
 import com.ralmelor.lsjplay.TestApp.tap
@@ -42,8 +42,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import standin.AppHost
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.LocalDate
 
 /** Jobs 18 to 24: the mission header, daily missions, shop, exchanges, records and the ticket record. */
@@ -55,21 +53,6 @@ class MissionTest {
     @Before
     fun freshServer() {
         server.reset()
-    }
-
-    private fun token() = TestApp.context.getSharedPreferences("userLogin", Context.MODE_PRIVATE).getString("token", "")!!
-
-    /** What another device of the same account does: a call straight to the server. */
-    private fun post(path: String, vararg kv: Pair<String, Any>): com.google.gson.JsonObject {
-        val body = com.google.gson.JsonObject().apply {
-            addProperty("token", token())
-            kv.forEach { (k, v) -> addProperty(k, v.toString()) }
-        }
-        val http = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        http.requestMethod = "POST"
-        http.doOutput = true
-        http.outputStream.use { it.write(body.toString().toByteArray()) }
-        return JsonParser.parseString(http.inputStream.reader().readText()).asJsonObject
     }
 
     /** Signs in (after [prepare] has set the account up on the server) and opens the Mission tab. */
@@ -178,7 +161,7 @@ class MissionTest {
         tap(game(shop, 2))
         assertEquals(listOf(R.color.colorWhite2, R.color.colorWhite2, R.color.colorLightPink, R.color.colorWhite2).map { TestApp.context.getColor(it) },
             (0 until 4).map { (game(shop, it).background as ColorDrawable).color })
-        assertEquals("2", JsonParser.parseString(server.lastBody("mission/getExchangeList")).asJsonObject["game_id"].asString)
+        assertEquals("2", body("mission/getExchangeList")["game_id"].asString)
         assertEquals(listOf("體力藥水x10", "稀有武器箱"), rowTexts(shop.awardRecycler).map { it[0] })
         assertEquals(string(R.string.receive_unlimited), texts(row(shop.awardRecycler, 1))[1])
     }
@@ -250,7 +233,7 @@ class MissionTest {
         assertEquals(View.GONE, record.emptyHint.visibility)
         assertEquals(8 + 1, record.recycler.adapter!!.itemCount)
         dragToEnd(record.recycler)
-        assertEquals("2", JsonParser.parseString(server.lastBody("mission/getExchangeLog")).asJsonObject["page"].asString)
+        assertEquals("2", body("mission/getExchangeLog")["page"].asString)
         assertEquals(10 + 1, record.recycler.adapter!!.itemCount)
         dragToEnd(record.recycler)
         assertEquals(10, record.recycler.adapter!!.itemCount)
@@ -301,8 +284,7 @@ class MissionTest {
         pickDate(ticket.endDateBtn, LocalDate.now().minusDays(9))
         tap(ticket.searchBtn)
         assertEquals(LocalDate.now().minusDays(9).toString(), ticket.endDateBtn.text.toString())
-        val body = JsonParser.parseString(server.lastBody("ticketlog/costlist")).asJsonObject
-        assertEquals(LocalDate.now().minusDays(11).toString(), body["start_date"].asString)
+        assertEquals(LocalDate.now().minusDays(11).toString(), body("ticketlog/costlist")["start_date"].asString)
         val rows = rowTexts(ticket.recycler)
         assertEquals(1, rows.size)
         assertTrue(rows[0].contains("-20"))

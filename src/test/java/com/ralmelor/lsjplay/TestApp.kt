@@ -7,6 +7,10 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import standin.AppHost
@@ -33,6 +37,25 @@ object TestApp {
         val token = server.register(email, PASSWORD)
         context.getSharedPreferences("userLogin", Context.MODE_PRIVATE).edit().putString("token", token).commit()
         return email
+    }
+
+    /** The token the app has stored (empty before a login). */
+    fun token(): String = context.getSharedPreferences("userLogin", Context.MODE_PRIVATE).getString("token", "")!!
+
+    /** The last JSON body the app sent on this path. */
+    fun body(path: String): JsonObject = JsonParser.parseString(server.lastBody(path)).asJsonObject
+
+    /** What another device of the same account does: a call straight to the server with the token. */
+    fun post(path: String, vararg kv: Pair<String, Any>): JsonObject {
+        val body = JsonObject().apply {
+            addProperty("token", token())
+            kv.forEach { (k, v) -> addProperty(k, v.toString()) }
+        }
+        val http = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.outputStream.use { it.write(body.toString().toByteArray()) }
+        return JsonParser.parseString(http.inputStream.reader().readText()).asJsonObject
     }
 
     /** Starts the app with no stored token; it lands on the login screen. */
