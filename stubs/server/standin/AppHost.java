@@ -88,11 +88,12 @@ public final class AppHost {
 
     /** Runs the app until nothing has happened for a while: no request, no screen change. */
     public static Activity settle() {
+        StandInServer server = StandInServer.start();
         long limit = System.currentTimeMillis() + SETTLE_LIMIT_MILLIS;
         lastChange = System.currentTimeMillis();
         while (System.currentTimeMillis() < limit) {
             step();
-            long lastRequest = StandInServer.start().lastRequestAt();
+            long lastRequest = server.lastRequestAt();
             long quietSince = Math.max(lastChange, lastRequest);
             if (System.currentTimeMillis() - quietSince > QUIET_MILLIS) {
                 break;

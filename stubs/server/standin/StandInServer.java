@@ -551,8 +551,8 @@ public final class StandInServer {
         c.addProperty("type_ctxt", ctxt);
         c.addProperty("cost_list", gson.toJson(List.of(line)));     // a JSON array inside a string
         c.addProperty("cost_clist", gson.toJson(List.of(cline)));
-        c.add("detail", obj("game_name_row", obj("tag", tag, "game_name", s(game, "game_name")), "product_name", product));
-        c.add("cdetail", obj("game_name_row", obj("tag", ctag, "game_name", s(game, "game_cname")), "product_name", cproduct));
+        c.add("detail", obj("game_name_row", obj("tag", tag, "game_name", str(game, "game_name")), "product_name", product));
+        c.add("cdetail", obj("game_name_row", obj("tag", ctag, "game_name", str(game, "game_cname")), "product_name", cproduct));
         a.costs.add(0, c);
     }
 
@@ -596,22 +596,19 @@ public final class StandInServer {
         JsonArray result = new JsonArray();
         for (JsonElement e : cat.getAsJsonArray("banners")) {
             JsonObject b = e.getAsJsonObject();
-            result.add(obj("img", img(s(b, "img")), "link", abs(s(b, "link"))));
+            result.add(obj("img", img(str(b, "img")), "link", abs(str(b, "link"))));
         }
         return obj("result", result);
     }
 
     private JsonObject game(int id) {
-        for (JsonElement e : cat.getAsJsonArray("games")) {
-            if (e.getAsJsonObject().get("game_id").getAsInt() == id) return e.getAsJsonObject();
-        }
-        return null;
+        return find(cat.getAsJsonArray("games"), "game_id", String.valueOf(id));
     }
 
     private JsonObject findGame(String key, String value) throws ApiError {
         if (value.isEmpty()) throw ApiError.badRequest(key);
         for (JsonElement e : cat.getAsJsonArray("games")) {
-            if (s(e.getAsJsonObject(), key).equalsIgnoreCase(value)) return e.getAsJsonObject();
+            if (str(e.getAsJsonObject(), key).equalsIgnoreCase(value)) return e.getAsJsonObject();
         }
         throw new ApiError(301, "查無此遊戲", "查无此游戏");
     }
@@ -621,11 +618,11 @@ public final class StandInServer {
         JsonObject o = new JsonObject();
         o.addProperty("game_id", g.get("game_id").getAsInt());
         for (String k : new String[]{"game_code", "game_name", "game_cname", "game_genre", "game_cgenre", "game_info", "game_cinfo"}) {
-            o.addProperty(k, s(g, k));
+            o.addProperty(k, str(g, k));
         }
-        o.addProperty("homepage", img(s(g, "homepage")));
-        o.addProperty("thumbnail", img(s(g, "thumbnail")));
-        o.addProperty("game_url", abs(s(g, "url")));
+        o.addProperty("homepage", img(str(g, "homepage")));
+        o.addProperty("thumbnail", img(str(g, "thumbnail")));
+        o.addProperty("game_url", abs(str(g, "url")));
         o.add("tag", g.get("tags").deepCopy());
         return o;
     }
@@ -633,12 +630,12 @@ public final class StandInServer {
     private JsonObject messageList(JsonObject req) throws ApiError {
         auth(req);
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement e : cat.getAsJsonArray("messages")) {
+        if (!emptied.contains("messages")) for (JsonElement e : cat.getAsJsonArray("messages")) {
             JsonObject m = e.getAsJsonObject();
-            if (!emptied.contains("messages")) rows.add(obj("message_id", s(m, "message_id"), "message_title", s(m, "message_title"),
-                    "message_ctitle", s(m, "message_ctitle"), "published_date", s(m, "published_date")));
+            rows.add(obj("message_id", str(m, "message_id"), "message_title", str(m, "message_title"),
+                    "message_ctitle", str(m, "message_ctitle"), "published_date", str(m, "published_date")));
         }
-        rows.sort((x, y) -> s(y, "published_date").compareTo(s(x, "published_date")));
+        rows.sort((x, y) -> str(y, "published_date").compareTo(str(x, "published_date")));
         return paged(rows, req, 20);
     }
 
@@ -654,7 +651,7 @@ public final class StandInServer {
     }
 
     private static boolean isDaily(JsonObject m) {
-        return s(m, "mission_type").equals("daily");
+        return str(m, "mission_type").equals("daily");
     }
 
     /** Daily missions can be claimed once a day, special ones once. */
@@ -664,7 +661,7 @@ public final class StandInServer {
 
     private boolean achieved(Account a, JsonObject m) {
         if (a.done.contains("mission:" + claimKey(m))) return true;
-        String goal = s(m, "goal");
+        String goal = str(m, "goal");
         if (goal.equals("login")) return true;               // asked with a valid token = logged in
         if (goal.equals("manual")) return false;             // only completeMission() reaches it
         return a.done.contains(isDaily(m) ? goal + "@" + today() : goal);
@@ -679,18 +676,18 @@ public final class StandInServer {
                 JsonObject o = new JsonObject();
                 o.addProperty("mission_id", m.get("mission_id").getAsInt());
                 for (String k : new String[]{"mission_name", "mission_cname", "mission_info", "mission_cinfo", "mission_type"}) {
-                    o.addProperty(k, s(m, k));
+                    o.addProperty(k, str(m, k));
                 }
                 o.addProperty("reward_coin", m.get("reward_coin").getAsInt());
                 o.addProperty("is_complete", a.claimed.contains(claimKey(m)) ? 1 : 0);   // 1 = reward claimed
                 o.addProperty("is_achieved", achieved(a, m) ? 1 : 0);
-                o.addProperty("start_date", isDaily(m) ? today() : s(m, "start_date"));
-                o.addProperty("end_date", isDaily(m) ? today() : s(m, "end_date"));
+                o.addProperty("start_date", isDaily(m) ? today() : str(m, "start_date"));
+                o.addProperty("end_date", isDaily(m) ? today() : str(m, "end_date"));
                 if (!isDaily(m)) {
                     JsonObject g = game(m.get("game_id").getAsInt());
                     o.addProperty("game_id", m.get("game_id").getAsInt());
-                    o.addProperty("game_name", s(g, "game_name"));
-                    o.addProperty("game_cname", s(g, "game_cname"));
+                    o.addProperty("game_name", str(g, "game_name"));
+                    o.addProperty("game_cname", str(g, "game_cname"));
                 }
                 rows.add(o);
             }
@@ -711,7 +708,7 @@ public final class StandInServer {
         a.claimed.add(claimKey(m));
         a.grantCoins(coins, now.plusDays(30));
         receipt(a, now, "mission", "任務獎勵", "任务奖励", coins,
-                s(m, "mission_name") + " 金幣 " + coins, s(m, "mission_cname") + " 金币 " + coins);
+                str(m, "mission_name") + " 金幣 " + coins, str(m, "mission_cname") + " 金币 " + coins);
         return obj("reward_coin", coins, "coin", a.coins(now));
     }
 
@@ -723,8 +720,8 @@ public final class StandInServer {
             int gid = aw.get("game_id").getAsInt();
             if (active(aw) && seen.add(gid)) {
                 JsonObject g = game(gid);
-                list.add(obj("game_id", gid, "thumbnail", img(s(g, "thumbnail")),
-                        "game_name", s(g, "game_name"), "game_cname", s(g, "game_cname")));
+                list.add(obj("game_id", gid, "thumbnail", img(str(g, "thumbnail")),
+                        "game_name", str(g, "game_name"), "game_cname", str(g, "game_cname")));
             }
         }
         JsonArray events = new JsonArray();
@@ -733,11 +730,11 @@ public final class StandInServer {
             if (!active(ev)) continue;
             JsonObject o = new JsonObject();
             o.addProperty("event_id", ev.get("event_id").getAsInt());
-            o.addProperty("event_name", s(ev, "event_name"));
-            o.addProperty("event_cname", s(ev, "event_cname"));
+            o.addProperty("event_name", str(ev, "event_name"));
+            o.addProperty("event_cname", str(ev, "event_cname"));
             for (String k : new String[]{"free_ticket", "cost_coin", "exchange_max_count"}) o.addProperty(k, ev.get(k).getAsInt());
-            o.addProperty("start_date", s(ev, "start_date"));
-            o.addProperty("end_date", s(ev, "end_date"));
+            o.addProperty("start_date", str(ev, "start_date"));
+            o.addProperty("end_date", str(ev, "end_date"));
             o.addProperty("used_time", a.eventUses.getOrDefault(ev.get("event_id").getAsInt(), 0));
             events.add(o);
         }
@@ -758,19 +755,16 @@ public final class StandInServer {
         JsonObject g = game(aw.get("game_id").getAsInt());
         JsonObject o = new JsonObject();
         for (String k : new String[]{"reward_id", "reward_type", "cost_coin", "exchange_max_count", "game_id"}) o.addProperty(k, aw.get(k).getAsInt());
-        for (String k : new String[]{"reward_name", "reward_cname", "start_date", "end_date"}) o.addProperty(k, s(aw, k));
-        o.addProperty("game_name", s(g, "game_name"));
-        o.addProperty("game_cname", s(g, "game_cname"));
+        for (String k : new String[]{"reward_name", "reward_cname", "start_date", "end_date"}) o.addProperty(k, str(aw, k));
+        o.addProperty("game_name", str(g, "game_name"));
+        o.addProperty("game_cname", str(g, "game_cname"));
         return o;
     }
 
     private JsonObject exchange(JsonObject req) throws ApiError {
         Account a = auth(req);
         int id = intOf(req, "reward_id", -1);
-        JsonObject aw = null;
-        for (JsonElement e : cat.getAsJsonArray("awards")) {
-            if (e.getAsJsonObject().get("reward_id").getAsInt() == id) aw = e.getAsJsonObject();
-        }
+        JsonObject aw = find(cat.getAsJsonArray("awards"), "reward_id", String.valueOf(id));
         if (aw == null) throw new ApiError(405, "查無此獎勵", "查无此奖励");
         if (!active(aw)) throw new ApiError(406, "不在兌換期間", "不在兑换期间");
         int max = aw.get("exchange_max_count").getAsInt(), used = a.awardUses.getOrDefault(id, 0);
@@ -782,32 +776,29 @@ public final class StandInServer {
         JsonObject g = game(aw.get("game_id").getAsInt());
         String code;
         do {
-            code = s(g, "game_code") + "-" + randomCode(10);
+            code = str(g, "game_code") + "-" + randomCode(10);
         } while (!issuedCodes.add(code));
         a.done.add("exchange@" + today());
         JsonObject log = new JsonObject();
         log.addProperty("reward_id", id);
-        log.addProperty("reward_name", s(aw, "reward_name"));
-        log.addProperty("reward_cname", s(aw, "reward_cname"));
+        log.addProperty("reward_name", str(aw, "reward_name"));
+        log.addProperty("reward_cname", str(aw, "reward_cname"));
         log.addProperty("reward_type", aw.get("reward_type").getAsInt());
         log.addProperty("game_id", g.get("game_id").getAsInt());
-        log.addProperty("game_name", s(g, "game_name"));
-        log.addProperty("game_cname", s(g, "game_cname"));
+        log.addProperty("game_name", str(g, "game_name"));
+        log.addProperty("game_cname", str(g, "game_cname"));
         log.addProperty("game_reward", code);
         log.addProperty("exchanged_date", now.format(TIME));
         a.exchangeLog.add(0, log);
         cost(a, now, price, "金幣兌換", "金币兑换", "金幣 " + price, "金币 " + price,
-                "兌換", "兑换", g, s(aw, "reward_name"), s(aw, "reward_cname"));
+                "兌換", "兑换", g, str(aw, "reward_name"), str(aw, "reward_cname"));
         return obj("game_reward", code, "coin", a.coins(now));
     }
 
     private JsonObject freeTicketExchange(JsonObject req) throws ApiError {
         Account a = auth(req);
         int id = intOf(req, "event_id", -1);
-        JsonObject ev = null;
-        for (JsonElement e : cat.getAsJsonArray("events")) {
-            if (e.getAsJsonObject().get("event_id").getAsInt() == id) ev = e.getAsJsonObject();
-        }
+        JsonObject ev = find(cat.getAsJsonArray("events"), "event_id", String.valueOf(id));
         if (ev == null) throw new ApiError(405, "查無此活動", "查无此活动");
         if (!active(ev)) throw new ApiError(406, "不在活動期間", "不在活动期间");
         int max = ev.get("exchange_max_count").getAsInt(), used = a.eventUses.getOrDefault(id, 0);
@@ -817,18 +808,18 @@ public final class StandInServer {
         if (!a.spendCoins(price, now)) throw new ApiError(408, "金幣不足", "金币不足");
         a.eventUses.put(id, used + 1);
         a.tickets.add(new Account.Ticket(tickets, now.plusDays(ev.get("ticket_days").getAsInt()),
-                s(ev, "event_code"), s(ev, "event_name"), "免費車票", "免费车票"));
+                str(ev, "event_code"), str(ev, "event_name"), "免費車票", "免费车票"));
         receipt(a, now, "freeticket", "免費車票", "免费车票", tickets,
-                s(ev, "event_name") + " 免費車票 " + tickets + " 張", s(ev, "event_cname") + " 免费车票 " + tickets + " 张");
+                str(ev, "event_name") + " 免費車票 " + tickets + " 張", str(ev, "event_cname") + " 免费车票 " + tickets + " 张");
         JsonObject none = obj("game_name", "", "game_cname", "");
         cost(a, now, price, "金幣兌換", "金币兑换", "金幣 " + price, "金币 " + price,
-                "活動", "活动", none, s(ev, "event_name"), s(ev, "event_cname"));
+                "活動", "活动", none, str(ev, "event_name"), str(ev, "event_cname"));
         return obj("free_ticket", tickets, "used_time", used + 1, "coin", a.coins(now));
     }
 
     private boolean active(JsonObject o) {
         String d = today();
-        return s(o, "start_date").compareTo(d) <= 0 && d.compareTo(s(o, "end_date")) <= 0;
+        return str(o, "start_date").compareTo(d) <= 0 && d.compareTo(str(o, "end_date")) <= 0;
     }
 
     // ------------------------------------------------------------------ ticket logs
@@ -837,7 +828,7 @@ public final class StandInServer {
         String start = dateArg(req, "start_date"), end = dateArg(req, "end_date");
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject r : rows) {
-            String day = s(r, dateKey).substring(0, 10);
+            String day = str(r, dateKey).substring(0, 10);
             if ((start.isEmpty() || day.compareTo(start) >= 0) && (end.isEmpty() || day.compareTo(end) <= 0)) hits.add(r);
         }
         return paged(hits, req, 6);
@@ -909,11 +900,11 @@ public final class StandInServer {
             o.addProperty("report_time", r.time.format(TIME));
             o.addProperty("receive_email", r.email);
             o.addProperty("game_id", r.gameId);
-            o.addProperty("game_name", s(g, "game_name"));
-            o.addProperty("game_cname", s(g, "game_cname"));
+            o.addProperty("game_name", str(g, "game_name"));
+            o.addProperty("game_cname", str(g, "game_cname"));
             o.addProperty("q_type", r.qType);
-            o.addProperty("q_type_name", s(q, "text"));
-            o.addProperty("q_type_cname", s(q, "ctext"));
+            o.addProperty("q_type_name", str(q, "text"));
+            o.addProperty("q_type_cname", str(q, "ctext"));
             o.addProperty("q_content", r.content);
             o.addProperty("screenshot", r.shot == null ? "" : base + "img/report/" + r.id);
             o.addProperty("is_replied", r.repliedAt != null ? "Y" : "N");
@@ -982,19 +973,19 @@ public final class StandInServer {
         if (path.startsWith("message/show/")) {
             JsonObject m = find(cat.getAsJsonArray("messages"), "message_id", path.substring("message/show/".length()));
             if (m == null) return notFound(path);
-            return html(s(m, "message_title"), "<p class=\"date\">" + esc(s(m, "published_date")) + "</p><p>" + esc(s(m, "content"))
-                    + "</p><hr><h2>" + esc(s(m, "message_ctitle")) + "</h2><p>" + esc(s(m, "ccontent")) + "</p>");
+            return html(str(m, "message_title"), "<p class=\"date\">" + esc(str(m, "published_date")) + "</p><p>" + esc(str(m, "content"))
+                    + "</p><hr><h2>" + esc(str(m, "message_ctitle")) + "</h2><p>" + esc(str(m, "ccontent")) + "</p>");
         }
         for (JsonElement e : cat.getAsJsonArray("games")) {
             JsonObject g = e.getAsJsonObject();
-            if (!path.equals(s(g, "url"))) continue;
+            if (!path.equals(str(g, "url"))) continue;
             String note = "";
             if (path.startsWith("prelogin/")) {
-                if (viewer != null) viewer.done.add("visit:" + s(g, "game_code"));
+                if (viewer != null) viewer.done.add("visit:" + str(g, "game_code"));
                 note = viewer == null ? "<p>登入後即可預約 / 登录后即可预约</p>" : "<p id=\"reserved\">預約成功 / 预约成功</p>";
             }
-            return html(s(g, "game_name") + " / " + s(g, "game_cname"), "<p>" + esc(s(g, "game_info")) + "</p><p>"
-                    + esc(s(g, "game_cinfo")) + "</p>" + note + "<button>開始遊戲 / 开始游戏</button>");
+            return html(str(g, "game_name") + " / " + str(g, "game_cname"), "<p>" + esc(str(g, "game_info")) + "</p><p>"
+                    + esc(str(g, "game_cinfo")) + "</p>" + note + "<button>開始遊戲 / 开始游戏</button>");
         }
         return notFound(path);
     }
@@ -1054,7 +1045,7 @@ public final class StandInServer {
     }
 
     private static JsonObject find(JsonArray arr, String key, String value) {
-        for (JsonElement e : arr) if (s(e.getAsJsonObject(), key).equals(value)) return e.getAsJsonObject();
+        for (JsonElement e : arr) if (str(e.getAsJsonObject(), key).equals(value)) return e.getAsJsonObject();
         return null;
     }
 
@@ -1062,10 +1053,6 @@ public final class StandInServer {
     static String str(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? "" : e.getAsString();
-    }
-
-    private static String s(JsonObject o, String key) {
-        return str(o, key);
     }
 
     private static String required(JsonObject req, String key) throws ApiError {
