@@ -1,6 +1,6 @@
 /*
  * Stand-in for the SegmentedButton library's button (not served by any registry here): one
- * labelled segment of a SegmentedButtonGroup, drawn filled when it is the chosen one.
+ * labelled segment of a SegmentedButtonGroup, drawn light on the bar when it is the chosen one.
  */
 package com.addisonelliott.segmentedbutton;
 
@@ -12,8 +12,8 @@ import android.view.Gravity;
 import androidx.appcompat.widget.AppCompatTextView;
 
 public class SegmentedButton extends AppCompatTextView {
-    private static final int CHOSEN_BACKGROUND = Color.parseColor("#FF5A7D");
-    private static final int IDLE_BACKGROUND = Color.WHITE;
+    private static final int CHOSEN_BACKGROUND = Color.WHITE;
+    private static final int IDLE_BACKGROUND = Color.parseColor("#FF5A7D");
 
     public SegmentedButton(Context context) {
         this(context, null);
