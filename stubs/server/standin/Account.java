@@ -50,6 +50,7 @@ final class Account {
     String password;
     String nickname;
     int avatarNo = 1;
+    int userType;
     int payPoint;
 
     final List<Lot> lots = new ArrayList<>();

@@ -102,6 +102,7 @@ public final class StandInServer {
     private final List<Report> reports = new ArrayList<>();                // oldest first
     private final Set<String> issuedCodes = new HashSet<>();
     private final Map<String, Integer> failNext = new HashMap<>();
+    private final Map<String, String> rawNext = new HashMap<>();
     private final Map<String, String> lastBodies = new HashMap<>();
     private final Map<String, Integer> callCounts = new HashMap<>();
     private boolean oneApiDown;
@@ -156,6 +157,7 @@ public final class StandInServer {
         reports.clear();
         issuedCodes.clear();
         failNext.clear();
+        rawNext.clear();
         lastBodies.clear();
         callCounts.clear();
         emptied.clear();
@@ -189,6 +191,16 @@ public final class StandInServer {
     /** The next POST of this path (e.g. "member/getInfo") answers this code with message/cmessage. */
     public synchronized void failNext(String path, int code) {
         failNext.put(key(path), code);
+    }
+
+    /** The next POST of this path is handled as usual but answered with this text as it is. */
+    public synchronized void replyNext(String path, String raw) {
+        rawNext.put(key(path), raw);
+    }
+
+    /** The account's member type as member/getInfo sends it in user_type (0 general, 1 developer). */
+    public synchronized void setUserType(String email, int type) {
+        account(email).userType = type;
     }
 
     /** Until reset(), this catalogue list answers no rows: "messages" or a game list type ("hot", ...). */
@@ -258,18 +270,16 @@ public final class StandInServer {
             if (unreachable) return;
             String rawPath = ex.getRequestURI().getRawPath();
             String query = ex.getRequestURI().getRawQuery();
-            // The web view appends "&lan=..." straight to a visitorBrowser URL, without a "?".
-            int amp = rawPath.indexOf('&');
-            if (amp >= 0) {
-                String extra = rawPath.substring(amp + 1);
-                query = query == null ? extra : extra + "&" + query;
-                rawPath = rawPath.substring(0, amp);
-            }
             String path = normalize(URLDecoder.decode(rawPath, StandardCharsets.UTF_8));
             String method = ex.getRequestMethod();
             if (method.equals("POST")) {
                 String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-                send(ex, 200, "application/json; charset=utf-8", gson.toJson(post(path, body)));
+                String reply = gson.toJson(post(path, body));
+                String raw;
+                synchronized (this) {
+                    raw = rawNext.remove(key(path));
+                }
+                send(ex, 200, "application/json; charset=utf-8", raw != null ? raw : reply);
             } else if (method.equals("GET") || method.equals("HEAD")) {
                 String[] reply = get(path, params(query));   // {status, content type, body}
                 send(ex, Integer.parseInt(reply[0]), reply[1], method.equals("HEAD") ? null : reply[2]);
@@ -431,6 +441,7 @@ public final class StandInServer {
         o.addProperty("nickname", a.nickname);
         o.addProperty("avatar", avatarUrl(a.avatarNo));
         o.addProperty("avatar_no", a.avatarNo);
+        o.addProperty("user_type", a.userType);
         o.addProperty("pay_point", a.payPoint);
         o.addProperty("free_point", a.freePoint(now()));
         o.addProperty("auth_email", a.email);

@@ -28,6 +28,7 @@ import android.content.Context
 import android.os.Bundle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -104,6 +105,11 @@ class AccountTest {
         submit(login, email, "wrong999")
         assertTrue(AppHost.current() is LoginActivity)
         assertEquals("帳號或密碼錯誤", latestToast())
+        // A refusal without its message texts shows the no-network text.
+        server.replyNext("member/login", """{"code":201}""")
+        submit(login, email, "wrong999")
+        assertTrue(AppHost.current() is LoginActivity)
+        assertEquals(string(R.string.noNetwork), latestToast())
     }
 
     @Test
@@ -246,6 +252,10 @@ class AccountTest {
         server.failNext("member/getInfo", 999)
         assertTrue(AppHost.launchApp() is MainActivity)
         assertEquals(2, server.calls("one/api/"))
+        // An empty reply counts as a network failure, which is handled the same way.
+        server.replyNext("member/getInfo", "")
+        assertTrue(AppHost.launchApp() is MainActivity)
+        assertEquals(4, server.calls("one/api/"))
     }
 
     @Test
@@ -259,5 +269,8 @@ class AccountTest {
         val manager = TestApp.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val posted = shadowOf(manager).allNotifications.single()
         assertEquals("新活動", shadowOf(posted).contentTitle.toString())
+        // A data-only message has no notification part; it still posts one, with no title.
+        service.onMessageReceived(RemoteMessage(Bundle().apply { putString("event", "login_bonus") }))
+        assertNull(shadowOf(shadowOf(manager).allNotifications.single()).contentTitle)
     }
 }

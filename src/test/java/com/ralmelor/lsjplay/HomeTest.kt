@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
@@ -36,12 +37,14 @@ import com.ralmelor.lsjplay.member.MemberActivity
 import com.ralmelor.lsjplay.message.MessageActivity
 import com.ralmelor.lsjplay.mission.MissionActivity
 import com.ralmelor.lsjplay.webView.WebViewActivity
+import com.ralmelor.lsjplay.webView.WebViewType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -126,12 +129,26 @@ class HomeTest {
         assertEquals(2, server.calls("homepage/slobanner"))
         assertEquals(list.map { it.gameName }, games(lobby).map { it.gameName })
         assertFalse(lobby.swipeRefresh.isRefreshing)
+
+        // A refresh while the sections are still loading starts them over once.
+        lobby.viewModel!!.refreshMainData()
+        AppHost.runUntil({ server.calls("homepage/games") == 8 }, 10_000)
+        lobby.viewModel!!.refreshMainData()
+        AppHost.settle()
+        assertEquals(list.map { it.gameName }, games(lobby).map { it.gameName })
+        assertEquals(11, server.calls("homepage/games"))
     }
 
     // ---------------------------------------------------------------- 11 banner
 
+    /** Threads of scheduled pools made with the default thread factory, as the banner's timer is. */
+    private fun timerThreads() = Thread.getAllStackTraces().keys.filter { thread ->
+        thread.name.startsWith("pool-") && thread.stackTrace.any { it.className.startsWith("java.util.concurrent.ScheduledThreadPoolExecutor") }
+    }.toSet()
+
     @Test
     fun bannerFillsAdvancesAndOpensTheGame() {
+        val earlier = timerThreads()
         val lobby = lobby()
         assertEquals(View.VISIBLE, lobby.bannerRecycler.visibility)
         val first = holder(lobby.bannerRecycler, 0).itemView.findViewById<ImageView>(R.id.img)
@@ -143,7 +160,15 @@ class HomeTest {
         assertTrue(web is WebViewActivity)
         assertEquals("1", body("game/info")["game_id"].asString)
         assertEquals("星海傳說", web.findViewById<TextView>(R.id.title).text.toString())
-        assertEquals(server.baseUrl() + "select/game/1&lan=zh_TW", loadedUrl(web))
+        assertEquals(server.baseUrl() + "select/game/1?lan=zh_TW", loadedUrl(web))
+
+        // The banner's timer stops with the lobby.
+        val timer = timerThreads() - earlier
+        assertEquals(1, timer.size)
+        AppHost.openScreens().filterIsInstance<MainActivity>().single().finish()
+        AppHost.settle()
+        timer.single().join(5_000)
+        assertFalse(timer.single().isAlive)
     }
 
     @Test
@@ -152,7 +177,7 @@ class HomeTest {
         val web = tap(holder(lobby.bannerRecycler, 1).itemView.findViewById(R.id.img))
         assertTrue(web is WebViewActivity)
         assertEquals("MECH13", body("game/infoByCode")["game_code"].asString)
-        assertEquals(server.baseUrl() + "prelogin/MECH13&lan=zh_TW", loadedUrl(web))
+        assertEquals(server.baseUrl() + "prelogin/MECH13?lan=zh_TW", loadedUrl(web))
         AppHost.pressBack()
         assertTrue(tap(holder(lobby.bannerRecycler, 2).itemView.findViewById(R.id.img)) is MainActivity)
         assertEquals("https://www.example.com/", browserUrl())
@@ -165,7 +190,7 @@ class HomeTest {
         val lobby = lobby()
         var web = tap(row(lobby, "龍之谷戰記").findViewById(R.id.btn))
         assertTrue(web is WebViewActivity)
-        assertEquals(server.baseUrl() + "select/game/2&lan=zh_TW", loadedUrl(web))
+        assertEquals(server.baseUrl() + "select/game/2?lan=zh_TW", loadedUrl(web))
         AppHost.pressBack()
         web = tap(row(lobby, "機甲紀元").findViewById(R.id.btn))
         assertEquals("機甲紀元", web.findViewById<TextView>(R.id.title).text.toString())
@@ -206,6 +231,11 @@ class HomeTest {
         assertEquals(2, tags.childCount)
         assertEquals("熱門", ((tags.getChildAt(0) as ViewGroup).getChildAt(0) as TextView).text.toString())
         assertEquals(0xFFE53935.toInt(), (tags.getChildAt(0).background as ColorDrawable).color)
+        // A game goes through a Parcel with its tags.
+        val parcel = Parcel.obtain()
+        (items(list.recycler)[0] as MainGame).writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        assertEquals(listOf("熱門", "推薦"), MainGame.CREATOR.createFromParcel(parcel).gameTags.map { it.text })
         list.recycler.scrollBy(0, 100_000)
         AppHost.settle()
         assertEquals(2, body("homepage/gamelist")["page"].asInt)
@@ -251,7 +281,7 @@ class HomeTest {
         val list = listScreen(lobby(), 0)
         val web = tap(holder(list.recycler, 1).itemView.findViewById(R.id.main_content))
         assertTrue(web is WebViewActivity)
-        assertEquals(server.baseUrl() + "select/game/2&lan=zh_TW", loadedUrl(web))
+        assertEquals(server.baseUrl() + "select/game/2?lan=zh_TW", loadedUrl(web))
         assertTrue(AppHost.pressBack() is ListActivity)
     }
 
@@ -296,6 +326,10 @@ class HomeTest {
         assertEquals(string(R.string.title_news), web.findViewById<TextView>(R.id.title).text.toString())
         assertEquals(AppObject.dynamicD + "message/show/5?app=1&token=${token()}&lan=zh_TW", loadedUrl(web))
         assertTrue(tap(web.findViewById(R.id.back_btn)) is MessageActivity)
+        // A url that has a query already gets the rest of its parameters after an "&".
+        val withQuery = Robolectric.buildActivity(WebViewActivity::class.java, Intent(TestApp.context, WebViewActivity::class.java)
+            .putExtra("url", AppObject.dynamicD + "message/show/5?from=push").putExtra("type", WebViewType().memberNormal)).setup().get()
+        assertEquals(AppObject.dynamicD + "message/show/5?from=push&app=1&token=${token()}&lan=zh_TW", loadedUrl(withQuery))
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
@@ -52,6 +53,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import standin.AppHost
 
@@ -96,6 +98,11 @@ class MemberTest {
         assertEquals("5", member.freeTicket.text.toString())
         assertEquals(string(R.string.user_type_general_user), member.userIdentity.text.toString())
         assertTrue(member.userHead.drawable is BitmapDrawable)
+        // The identity follows the account's user_type when the profile shows again.
+        server.setUserType(email, 1)
+        tap(member.ticketRecordBtn)
+        assertTrue(AppHost.pressBack() is MemberActivity)
+        assertEquals(string(R.string.user_type_independent_developer), member.userIdentity.text.toString())
     }
 
     @Test
@@ -302,6 +309,22 @@ class MemberTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the default graphics decode any file into a picture
+    fun anUnreadableScreenshotIsReportedAndNothingIsSent() {
+        val screen = customerService()
+        val form = reportForm(screen)
+        val selector = tap(form.uploadImgBtn)
+        val broken = File(TestApp.context.cacheDir, "broken.jpg").apply { writeText("not a picture") }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { realPath = broken.path }))
+        selector.finish()
+        assertTrue(AppHost.settle() is CustomerServiceActivity)
+        fill(form, email, email, "畫面卡住", true)
+        assertEquals(string(R.string.data_read_error), latestToast())
+        assertFalse(dialog().isShowing)
+        assertEquals(0, server.calls("csreport/send"))
+    }
+
+    @Test
     fun sendingChecksTheFormThenClearsItAndConfirms() {
         val form = reportForm(customerService())
         fill(form, "", "", "畫面卡住", true)
@@ -370,6 +393,23 @@ class MemberTest {
 
     private fun rows(reports: FragmentCheckReplyBinding): List<ReportReply> =
         (reports.recycler.adapter as CheckReplyAdapter).currentList
+
+    @Test
+    fun bothPagesWorkAgainWhenTheirViewsAreMadeAgain() {
+        val screen = customerService()
+        val pages = (screen as FragmentActivity).supportFragmentManager
+        val form: FragmentReportProblemBinding = TestApp.recreateView(pages.findFragmentByTag("f0")!!)
+        assertEquals(local("星海傳說", "星海传说"), form.chooseGameBtn.text.toString())
+        chooseIn(form.chooseGameBtn, 2)
+        assertEquals(local("幻想三國", "幻想三国"), form.chooseGameBtn.text.toString())
+        sendReport("report 1")
+        myReports(screen)
+        val reports: FragmentCheckReplyBinding = TestApp.recreateView(pages.findFragmentByTag("f1")!!)
+        assertEquals(listOf("report 1"), rows(reports).map { it.qContent })
+        sendReport("report 2")
+        pull(reports.swipeRefresh)
+        assertEquals(listOf("report 2", "report 1"), rows(reports).map { it.qContent })
+    }
 
     @Test
     fun myReportsArePagedNewestFirstAndRefresh() {

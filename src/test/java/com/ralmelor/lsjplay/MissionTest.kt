@@ -144,6 +144,24 @@ class MissionTest {
         assertEquals(300, server.coins(email))
     }
 
+    @Test
+    fun missionPagesWorkAgainWhenTheirViewsAreMadeAgain() {
+        val mission = missionScreen()
+        val pages = (AppHost.current() as FragmentActivity).supportFragmentManager
+        page<FragmentDailyBinding>(mission, 0)
+        val daily: FragmentDailyBinding = TestApp.recreateView(pages.findFragmentByTag("f0")!!)
+        tap(row(daily.recycler, 1).findViewById(R.id.btn))
+        assertEquals("完成", texts(row(daily.recycler, 1)).last())
+        page<FragmentShopBinding>(mission, 1)
+        val shop: FragmentShopBinding = TestApp.recreateView(pages.findFragmentByTag("f1")!!)
+        tap(game(shop, 2))
+        assertEquals(listOf("體力藥水x10", "稀有武器箱"), rowTexts(shop.awardRecycler).map { it[0] })
+        page<FragmentRecordBinding>(mission, 2)
+        val record: FragmentRecordBinding = TestApp.recreateView(pages.findFragmentByTag("f2")!!)
+        assertEquals(View.VISIBLE, record.emptyHint.visibility)
+        assertEquals(0, record.recycler.adapter!!.itemCount)
+    }
+
     // ------------------------------------------------------------------ job 20
 
     private fun game(shop: FragmentShopBinding, position: Int) = row(shop.gameRecycler, position).findViewById<ViewGroup>(R.id.main_content)
@@ -291,6 +309,10 @@ class MissionTest {
         assertTrue(rows[0].contains("遊戲 星海傳說\n鑽石禮包"))
         assertTrue(rows[0].none { t -> t.any { it < ' ' && it != '\n' } })
         assertEquals(View.GONE, ticket.emptyHint.visibility)
+        // A row without its detail objects is still listed.
+        server.replyNext("ticketlog/costlist", """{"code":1,"list":[{"pay_date":"2025-01-02 10:00:00","total_price":"20"}]}""")
+        tap(ticket.searchBtn)
+        assertTrue(rowTexts(ticket.recycler).single().contains("-20"))
     }
 
     @Test
@@ -303,11 +325,19 @@ class MissionTest {
         chooseCondition(ticket, 1)
         tap(ticket.searchBtn)
         assertEquals(6 + 1, ticket.recycler.adapter!!.itemCount)
+        // A search while page 2 is answered but not yet taken shows only what the search brings.
+        ticket.recycler.scrollBy(0, 100000)
+        while (server.calls("ticketlog/costlist") < 2 || System.currentTimeMillis() - server.lastRequestAt() < 300) Thread.sleep(20)
+        server.failNext("ticketlog/costlist", 500)
+        tap(ticket.searchBtn)
+        assertEquals("系統忙碌中，請稍後再試（500）", latestToast())
+        assertEquals(0, ticket.recycler.adapter!!.itemCount)
+        tap(ticket.searchBtn)
         dragToEnd(ticket.recycler)
         assertEquals(7 + 1, ticket.recycler.adapter!!.itemCount)
         dragToEnd(ticket.recycler)
         assertEquals(7, ticket.recycler.adapter!!.itemCount)
-        assertEquals(3, server.calls("ticketlog/costlist"))
+        assertEquals(6, server.calls("ticketlog/costlist"))
         chooseCondition(ticket, 3)
         assertEquals(View.GONE, ticket.dateContent.visibility)
         tap(ticket.searchBtn)

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -81,6 +82,21 @@ object TestApp {
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         return AppHost.settle()
+    }
+
+    /**
+     * The fragment's view destroyed and made again while the fragment stays, as on a return from a
+     * back stack; the new view takes the old one's place. Gives the new view's binding.
+     */
+    fun <T : ViewDataBinding> recreateView(fragment: Fragment): T {
+        val old = fragment.requireView()
+        val container = old.parent as ViewGroup
+        fragment.parentFragmentManager.beginTransaction().detach(fragment).commitNow()
+        fragment.parentFragmentManager.beginTransaction().attach(fragment).commitNow()
+        container.removeView(old)
+        container.addView(fragment.requireView())
+        AppHost.settle()
+        return binding(fragment.requireView())
     }
 
     /** Taps a view and lets the app run until it is quiet again. */

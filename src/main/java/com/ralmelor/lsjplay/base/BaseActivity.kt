@@ -171,14 +171,14 @@ abstract class BaseActivity: AppCompatActivity() {
             // title and desc hold string resource ids as text; a non-numeric value makes toInt
             // throw.
             lightHintDialogTitle.text = resources.getString(_lightHint.title.toInt())
-            // Views are only made visible here, never hidden, so a field shown once stays visible
-            // on later hints with an empty value.
+            // An empty title or description hides its view, so an earlier hint's text does not
+            // stay on screen.
             lightHintDialogTitle.visibility = View.VISIBLE
-        }
+        } else lightHintDialogTitle.visibility = View.GONE
         if (_lightHint.desc.isNotEmpty()) {
             lightHintDialogDesc.text = resources.getString(_lightHint.desc.toInt())
             lightHintDialogDesc.visibility = View.VISIBLE
-        }
+        } else lightHintDialogDesc.visibility = View.GONE
         lightHintDialogCheckBtn.setOnClickListener {
             if (_lightHint.needFunc) {
                 baLightHintCheckFun()

@@ -51,7 +51,7 @@ abstract class BaseModel {
                         AppObject.mUser.getValue()!!.let {
                             it.avatar = userInfo.optString("avatar") ?: ""
                             it.userTypeMLD.setValue(
-                                if (userInfo.optInt("avatar") == 0) R.string.user_type_general_user
+                                if (userInfo.optInt("user_type") == 0) R.string.user_type_general_user
                                 else R.string.user_type_independent_developer)
                             it.userId = userInfo.optString("userId") ?: ""
                             it.nicknameMLD.setValue(userInfo.optString("nickname") ?: "")
@@ -334,12 +334,10 @@ abstract class BaseModel {
                 }
 
                 override fun onFailure(baseResult: BaseResult) {
-                    // A 999 from refreshToken completes this stream and hands off to
-                    // setPostCallbackFailure, which may queue a oneApi call. Any other failure
-                    // ends the refresh with an error.
-                    if (baseResult.code == 999) {
+                    // A 999 from refreshToken that setPostCallbackFailure turns into a oneApi call
+                    // completes this stream. Any other failure ends the refresh with an error.
+                    if (baseResult.code == 999 && !setPostCallbackFailure(baseResult, jsonObject, parameters)) {
                         emitter.onComplete()
-                        setPostCallbackFailure(baseResult, jsonObject, parameters)
                     } else {
                         callRefreshTokenFail(emitter)
                     }

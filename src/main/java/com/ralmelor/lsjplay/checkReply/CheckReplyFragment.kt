@@ -32,14 +32,19 @@ class CheckReplyFragment : BaseFragment() {
     ): View {
         Log.e(fTag, "onCreateView")
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_check_reply, container, false)
-        // The fragment instance outlives its view, so this guard keeps view models, observers and
-        // the dialog from being wired a second time. The binding itself is inflated afresh on
-        // every call.
+        // Setup runs once per view; onDestroyView clears the guard, so a view made again after
+        // the old one is destroyed gets its view models, observers and dialog too.
         if (!isInit) {
             isInit = true
             setReportProblemFragment()
         }
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The next view is a new binding, so it is set up again.
+        isInit = false
     }
 
     private fun setReportProblemFragment(){

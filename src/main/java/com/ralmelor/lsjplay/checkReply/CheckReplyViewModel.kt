@@ -69,12 +69,13 @@ class CheckReplyViewModel : ViewModel() {
 
     fun setReplyListView(_list: ArrayList<ReportReply>) {
         // Both counters at 1 means this is a fresh refresh. The list is replaced rather than
-        // appended, and fewer than 6 items drops the trailing loading row.
+        // appended, and fewer than 6 replies (at most 6 items with the loading row) drops the
+        // trailing loading row.
         if (mListLoadPage == 1 && mApiCallPage == 1) {
             refreshingComplete()
             mEmptyHintVisible.value = _list.size <= 0
             mReplyList.value = _list
-            if (_list.size < 6) {
+            if (_list.size <= 6) {
                 removeListLoadingItem()
             }
         } else {

@@ -22,7 +22,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     /**
      * Every incoming message is turned into a notification; a message with no notification payload
-     * throws at the !! reads.
+     * gets one with no title or text.
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         sendNotification(remoteMessage)
@@ -41,8 +41,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // setChannelId below.
         val builder = NotificationCompat.Builder(this,
             "@string/default_notification_channel_id")
-            .setContentTitle(_remoteMessage.notification!!.title)
-            .setContentText(_remoteMessage.notification!!.body)
+            .setContentTitle(_remoteMessage.notification?.title)
+            .setContentText(_remoteMessage.notification?.body)
             .setPriority(NotificationCompat.PRIORITY_DEFAULT)
             .setStyle(NotificationCompat.BigTextStyle())
             .setSound(uri)  // 設置通知音效

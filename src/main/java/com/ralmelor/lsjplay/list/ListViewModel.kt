@@ -203,8 +203,9 @@ class ListViewModel(app: Application) : BaseViewModel(app), ListContract.ViewMod
             refreshingComplete()
             mEmptyHintVisible.value = _list.size <= 0
             mGameList.value = _list
-            // Fewer than 8 items is taken as a final page, so the trailing loading row is removed.
-            if (_list.size < 8) {            // 無加載更多
+            // Fewer than 8 games, with the loading row at most 8 items, is taken as a final page,
+            // so the trailing loading row is removed.
+            if (_list.size <= 8) {            // 無加載更多
                 removeListLoadingItem()
             }
         } else {

@@ -35,6 +35,7 @@ class MainActivity : BaseActivity(){
     private val gameAdapter = MainAdapter()
     private val bannerAdapter = MainBannerAdapter()
     private lateinit var smoothLinearLayoutManager: SmoothLinearLayoutManager
+    private val carouselExecutor = Executors.newScheduledThreadPool(1)
 
     override fun initItem() {
         binding = DataBindingUtil.setContentView(this , R.layout.activity_main)
@@ -139,14 +140,15 @@ class MainActivity : BaseActivity(){
 
     // Advance the banner by one item every 5 seconds
     private fun setCarouselSpecification(){
-        // The pool is created here and never shut down, so the task keeps running after this
-        // activity is paused or destroyed. The lambda runs on a background thread, not the main
-        // thread.
-        Executors.newScheduledThreadPool(1).scheduleAtFixedRate({
-            // The target is the first visible position plus one. Past the last item the request
-            // falls outside the adapter's range, so the scroll depends on how the layout manager
-            // handles an out-of-range position.
-            binding.bannerRecycler.smoothScrollToPosition(smoothLinearLayoutManager.findFirstVisibleItemPosition()+1)
+        // The pool is shut down in onDestroy. The timer ticks on a background thread and hands
+        // the scroll to the main thread, where the views may be used.
+        carouselExecutor.scheduleAtFixedRate({
+            runOnUiThread {
+                // The target is the first visible position plus one. Past the last item the
+                // request falls outside the adapter's range, so the scroll depends on how the
+                // layout manager handles an out-of-range position.
+                binding.bannerRecycler.smoothScrollToPosition(smoothLinearLayoutManager.findFirstVisibleItemPosition()+1)
+            }
         },5000,5000,TimeUnit.MILLISECONDS)
     }
 
@@ -213,5 +215,10 @@ class MainActivity : BaseActivity(){
         // User info refreshes on every resume, including returns from the activities launched
         // above.
         mainViewModel.updateUserInfo()
+    }
+
+    override fun onDestroy() {
+        carouselExecutor.shutdownNow()
+        super.onDestroy()
     }
 }

@@ -35,6 +35,12 @@ class MainViewModel(app: Application): BaseViewModel(app), MainContract.ViewMode
         get() = mGameList
     var mCurrentType = "hot"
     /**
+     * The games request in flight and the batch whose images are loading. A refresh drops both, so
+     * a batch of the earlier chain is not taken for the new "hot" one.
+     */
+    private var mGamesDisposable: Disposable? = null
+    private var mLoadingGameList: ArrayList<MainGame>? = null
+    /**
      * 輪播圖資料 (LiveData)
      */
     private val mBannerList = MutableLiveData<List<MainGame>>()
@@ -80,6 +86,8 @@ class MainViewModel(app: Application): BaseViewModel(app), MainContract.ViewMode
         this.showRefreshing()
         // The chain always starts again from "hot", so a refresh during a chain restarts the
         // order.
+        mGamesDisposable?.dispose()
+        mLoadingGameList = null
         mCurrentType = "hot"
         games(null, null)
     }
@@ -111,6 +119,7 @@ class MainViewModel(app: Application): BaseViewModel(app), MainContract.ViewMode
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ list ->
+                mLoadingGameList = list
                 getGameListBase64(list)
                 disposable.dispose()
             }, { e ->
@@ -122,6 +131,7 @@ class MainViewModel(app: Application): BaseViewModel(app), MainContract.ViewMode
         // Also kept in compositeDisposable, so a request still pending is cleared with the
         // ViewModel.
         compositeDisposable.add(disposable)
+        mGamesDisposable = disposable
     }
 
     private fun getGameListBase64(_list: ArrayList<MainGame>) {
@@ -213,6 +223,8 @@ class MainViewModel(app: Application): BaseViewModel(app), MainContract.ViewMode
     }
 
     fun setGameList(_list: ArrayList<MainGame>) {
+        // A batch that a refresh has dropped is ignored.
+        if (_list !== mLoadingGameList) return
         Log.e(tag, "取得[大廳]遊戲列表: $mCurrentType 列表解析JS完成")
         // Loads run in a fixed chain: "hot" switches to "latest" and fetches again, "latest"
         // switches to "prelogin" and fetches again, and only the "prelogin" result ends the

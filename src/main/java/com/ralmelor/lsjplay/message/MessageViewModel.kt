@@ -103,9 +103,9 @@ class MessageViewModel(app: Application): BaseViewModel(app), MessageContract.Vi
 
             mMessageList.value = _list
 
-            // A first page under the page size of 20 means there is nothing more to load, so its
-            // trailing loading row is dropped.
-            if (_list.size < 20) {
+            // A first page under the page size of 20 (at most 20 items with its loading row) means
+            // there is nothing more to load, so its trailing loading row is dropped.
+            if (_list.size <= 20) {
                 removeListLoadingItem()
             }
         } else {

@@ -342,4 +342,10 @@ class MissionActivity : BaseActivity() {
         // 更新使用者資訊
         missionViewModel.updateUserInfo()
     }
+
+    override fun onDestroy() {
+        // The dialog's window belongs to this activity; the view model shows it again on a new one.
+        exchangeSuccessDialog.dismiss()
+        super.onDestroy()
+    }
 }

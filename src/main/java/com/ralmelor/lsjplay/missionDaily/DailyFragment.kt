@@ -26,13 +26,19 @@ class DailyFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         Log.e(fTag, "onCreateView")
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_daily, container, false)
-        // The fragment object can outlive its view, so setup runs only on the first view; later
-        // views are inflated without view models, adapter or observers.
+        // The fragment object can outlive its view, so setup runs once per view; onDestroyView
+        // clears the guard for the next one.
         if (!isInit) {
             isInit = true
             setDailyFragment()
         }
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The next view is a new binding, so it is set up again.
+        isInit = false
     }
 
     /*****  觀察變化  *****/

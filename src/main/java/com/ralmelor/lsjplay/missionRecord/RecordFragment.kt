@@ -21,8 +21,8 @@ class RecordFragment : BaseFragment() {
     private lateinit var missionViewModel: MissionViewModel
     private lateinit var recordViewModel: RecordViewModel
     /**
-     * The fragment instance can outlive its view, so observers and view models are set up only on
-     * the first onCreateView.
+     * The fragment instance can outlive its view, so observers and view models are set up once per
+     * view; onDestroyView clears this for the next one.
      */
     private var isInit = false
     private val adapter = RecordAdapter()
@@ -40,6 +40,12 @@ class RecordFragment : BaseFragment() {
             setRecordFragment()
         }
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The next view is a new binding, so it is set up again.
+        isInit = false
     }
 
     private fun setRecordFragment() {

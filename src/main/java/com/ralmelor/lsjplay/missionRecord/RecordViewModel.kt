@@ -60,9 +60,9 @@ class RecordViewModel: ViewModel() {
             mEmptyHintVisible.value = _list.size <= 0
             mRecordList.value = _list
 
-            // Fewer than 8 items means a page was not full, taken as the end of the list, so the
-            // loading row is dropped.
-            if(_list.size < 8) {
+            // Fewer than 8 entries (at most 8 items with the loading row) means a page was not
+            // full, taken as the end of the list, so the loading row is dropped.
+            if(_list.size <= 8) {
                 //清單 item 不足一頁，不需上拉加載
                 removeListLoadingItem()
             }

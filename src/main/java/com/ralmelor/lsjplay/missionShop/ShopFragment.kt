@@ -31,13 +31,20 @@ class ShopFragment : BaseFragment()
     {
         Log.e(fTag, "onCreateView")
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_shop, container, false)
-        // set shop fragment
+        // set shop fragment, once per view (onDestroyView clears isInit)
         if (!isInit) {
             isInit = true
             setShopFragment()
         }
 
         return binding.root
+    }
+
+    override fun onDestroyView()
+    {
+        super.onDestroyView()
+        // The next view is a new binding, so it is set up again.
+        isInit = false
     }
 
     private fun setShopFragment()

@@ -55,13 +55,19 @@ class ReportProblemFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         Log.e(fTag, "onCreateView")
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_report_problem, container, false)
-        // Setup runs only on the first onCreateView of this fragment instance. View models,
-        // dialogs and observers are created once.
+        // Setup runs once per view of this fragment instance; onDestroyView clears the guard, so
+        // a new view gets its view models, dialogs and observers again.
         if (!isInit) {
             isInit = true
             setReportProblemFragment()
         }
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The next view is a new binding, so it is set up again.
+        isInit = false
     }
 
     private fun setReportProblemFragment() {
@@ -157,12 +163,15 @@ class ReportProblemFragment : BaseFragment() {
                                 customerServiceViewModel.showLoadingDialog()
                                 // reportImage is assumed non-null here. When it holds a path, the
                                 // image is encoded to Base64 and sent in the file field. A send
-                                // happens only if that encoding returns a non-empty string. With
-                                // no image, an empty string is sent instead.
+                                // happens only if that encoding returns a non-empty string;
+                                // otherwise the read error is shown. With no image, an empty
+                                // string is sent instead.
                                 if (reportProblemViewModel.reportImage.value!!.isNotEmpty()) {
                                     val fileName = reportProblemViewModel.getImageBase64String(reportProblemViewModel.reportImage.value!!)
                                     if (fileName.isNotEmpty()) {
                                         customerServiceViewModel.send(email, gameId, qType, qContent, fileName, null, null)
+                                    } else {
+                                        customerServiceViewModel.showToastMsg(resources.getString(R.string.data_read_error))
                                     }
                                 } else {
                                     customerServiceViewModel.send(email, gameId, qType, qContent, "", null, null)

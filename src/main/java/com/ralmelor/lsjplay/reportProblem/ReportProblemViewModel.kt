@@ -207,10 +207,10 @@ class ReportProblemViewModel : ViewModel() {
 
     /**
      * Re-encodes the file as JPEG at quality 100 and returns it as Base64 without line breaks.
-     * decodeFile returns null for an unreadable path, so compress then throws.
+     * An unreadable path, for which decodeFile returns null, gives an empty string.
      */
     fun getImageBase64String(_imgPath: String): String {
-        val bitmap = BitmapFactory.decodeFile(_imgPath)
+        val bitmap = BitmapFactory.decodeFile(_imgPath) ?: return ""
         val byteArrayOutputStream = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)
         val byteArray = byteArrayOutputStream.toByteArray()

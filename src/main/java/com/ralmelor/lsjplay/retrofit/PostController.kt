@@ -44,10 +44,17 @@ class PostController(
 
                 override fun onNext(response: ResponseBody) {
                     val gson = GsonBuilder().serializeNulls().create()
-                    // Reading the body consumes it, so it is read only once here.
-                    val jsonElement = JsonParser.parseString(response.string())
-                    val result = gson.toJson(jsonElement)
-                    val joResponse = JSONObject(result)
+                    val joResponse: JSONObject
+                    try {
+                        // Reading the body consumes it, so it is read only once here.
+                        val jsonElement = JsonParser.parseString(response.string())
+                        val result = gson.toJson(jsonElement)
+                        joResponse = JSONObject(result)
+                    } catch (e: Exception) {
+                        // An empty body, one that is not JSON or not an object goes to onError.
+                        onError(e)
+                        return
+                    }
 
                     // optInt gives 0 when "code" is absent, which falls into the else branch, not
                     // -1.
@@ -78,14 +85,15 @@ class PostController(
                                     )
                                 )
                             } else {
-                                // getString throws if "message" or "cmessage" is missing.
+                                // A missing "message" or "cmessage" reads as the no-network text.
+                                val noNetwork = MainActivity.instance.getString(R.string.noNetwork)
                                 postCallback.onFailure(
                                     BaseResult(
                                         errorCode,
-                                        joResponse.getString("message"),
-                                        if (parameters.getString("apiName") == ApiName.oneApi) joResponse.getString(
-                                            "message"
-                                        ) else joResponse.getString("cmessage")
+                                        joResponse.optString("message", noNetwork),
+                                        if (parameters.getString("apiName") == ApiName.oneApi) joResponse.optString(
+                                            "message", noNetwork
+                                        ) else joResponse.optString("cmessage", noNetwork)
                                     )
                                 )
                             }

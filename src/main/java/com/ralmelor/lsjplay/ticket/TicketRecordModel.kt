@@ -244,7 +244,7 @@ class TicketRecordModel : BaseModel() {
 
                                 // detail is read as a nested JSON object here, unlike the receive
                                 // list, where it is an encoded string array.
-                                val detail: JSONObject ?=jo.getJSONObject("detail");
+                                val detail: JSONObject ?=jo.optJSONObject("detail");
                                 if(detail != null) {
                                     // The tag and game name both come from "game_name_row". Any
                                     // missing key yields an empty string instead of throwing.
@@ -258,7 +258,7 @@ class TicketRecordModel : BaseModel() {
                                 }
 
                                 // Built the same way as detail, for the cDetail variant.
-                                val cdetail: JSONObject ?=jo.getJSONObject("cdetail");
+                                val cdetail: JSONObject ?=jo.optJSONObject("cdetail");
                                 if(cdetail != null) {
                                     val detail_tart_str = if(cdetail.has("game_name_row")) cdetail.getJSONObject("game_name_row").let { rjs -> if (rjs.has("tag")) rjs.getString("tag") else "" } else ""
                                     val detail_game_name_str = if(cdetail.has("game_name_row")) cdetail.getJSONObject("game_name_row").let { rjs -> if (rjs.has("game_name")) rjs.getString("game_name") else "" } else ""
@@ -397,9 +397,7 @@ class TicketRecordModel : BaseModel() {
         return Observable.create { emitter ->
             PostController(taskJo, taskPa, service, object : PostCallback {
                 override fun onSuccess(joResponse: JSONObject) {
-                    // Here "list" is read with getJSONArray, which throws when the key is missing
-                    // rather than returning null.
-                    val list: JSONArray? = joResponse.getJSONArray("list")
+                    val list: JSONArray? = joResponse.optJSONArray("list")
                     if (list != null) {
                         val rvList: ArrayList<TicketRecord> = arrayListOf()
                         if (list.length() > 0) {

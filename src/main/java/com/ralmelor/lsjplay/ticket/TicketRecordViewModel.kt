@@ -155,6 +155,8 @@ class TicketRecordViewModel(app: Application) : BaseViewModel(app), TicketRecord
      * blocked until a result or error comes back.
      */
     private var mCanLoadMore = true
+    /** The list request in flight; a refresh disposes it, so its late page is not taken as page 1. */
+    private var mListDisposable: Disposable? = null
 
     private val mEmptyHintVisible = MutableLiveData<Boolean>()
     val emptyHintVisible: LiveData<Boolean>
@@ -255,6 +257,7 @@ class TicketRecordViewModel(app: Application) : BaseViewModel(app), TicketRecord
         mApiCallPage = 1
         mCanLoadMore = true
         mRecordList.value = ArrayList()
+        mListDisposable?.dispose()
         setCallWhichApi()
     }
 
@@ -272,14 +275,14 @@ class TicketRecordViewModel(app: Application) : BaseViewModel(app), TicketRecord
     }
 
     private fun setRecordListView(_list: ArrayList<TicketRecord>) {
-        // First page: the result replaces the list. A result of fewer than 6 rows is treated as a
-        // short first page, and any trailing loading row is dropped.
+        // First page: the result replaces the list. A result of fewer than 6 rows (at most 6 items
+        // with the loading row) is treated as a short first page, and the loading row is dropped.
         if (mListLoadPage == 1 && mApiCallPage == 1) {
             mEmptyHintVisible.value = _list.size <= 0
             mRecordList.value = _list
             // removeListLoadingItem reads mRecordList.value, which was just set to _list, so this
             // removes a loading row from the new data.
-            if (_list.size < 6) removeListLoadingItem()
+            if (_list.size <= 6) removeListLoadingItem()
         } else {
             removeListLoadingItem()
             if (_list.size > 0) {
@@ -361,6 +364,7 @@ class TicketRecordViewModel(app: Application) : BaseViewModel(app), TicketRecord
         // The disposable is also added to compositeDisposable so that it is released with the
         // ViewModel if the request is still pending.
         compositeDisposable.add(disposable)
+        mListDisposable = disposable
     }
 
     override fun costList(taskJo: JSONObject?, taskPa: JSONObject?) {
@@ -384,6 +388,7 @@ class TicketRecordViewModel(app: Application) : BaseViewModel(app), TicketRecord
                 }
             })
         compositeDisposable.add(disposable)
+        mListDisposable = disposable
     }
 
     override fun availableList(taskJo: JSONObject?, taskPa: JSONObject?) {
@@ -405,6 +410,7 @@ class TicketRecordViewModel(app: Application) : BaseViewModel(app), TicketRecord
                 }
             })
         compositeDisposable.add(disposable)
+        mListDisposable = disposable
     }
 
     override fun expiredList(taskJo: JSONObject?, taskPa: JSONObject?) {
@@ -427,6 +433,7 @@ class TicketRecordViewModel(app: Application) : BaseViewModel(app), TicketRecord
                 }
             })
         compositeDisposable.add(disposable)
+        mListDisposable = disposable
     }
 
     @Throws(JSONException::class)

@@ -240,7 +240,7 @@ class WebViewActivity : BaseActivity() {
     private fun setApp(){
         if(type != webViewType.visitorBrowser){
             if(!url.contains("?app=1")){
-                url += "?app=1"
+                url += if (url.contains("?")) "&app=1" else "?app=1"
             }
         }
     }
@@ -253,10 +253,12 @@ class WebViewActivity : BaseActivity() {
     }
 
     private fun setLanguage(){
+        // A visitorBrowser url gets no "?app=1", so its query may start here.
+        val separator = if (url.contains("?")) "&" else "?"
         url = if (ToolUtil.systemIsZhTW) {
-            "$url&lan=zh_TW"
+            "$url${separator}lan=zh_TW"
         } else {
-            "$url&lan=zh_CN"
+            "$url${separator}lan=zh_CN"
         }
     }
 
