@@ -327,7 +327,9 @@ class MissionTest {
         assertEquals(6 + 1, ticket.recycler.adapter!!.itemCount)
         // A search while page 2 is answered but not yet taken shows only what the search brings.
         ticket.recycler.scrollBy(0, 100000)
-        while (server.calls("ticketlog/costlist") < 2 || System.currentTimeMillis() - server.lastRequestAt() < 300) Thread.sleep(20)
+        val limit = System.currentTimeMillis() + 10_000
+        while ((server.calls("ticketlog/costlist") < 2 || System.currentTimeMillis() - server.lastRequestAt() < 300)
+            && System.currentTimeMillis() < limit) Thread.sleep(20)
         server.failNext("ticketlog/costlist", 500)
         tap(ticket.searchBtn)
         assertEquals("系統忙碌中，請稍後再試（500）", latestToast())
