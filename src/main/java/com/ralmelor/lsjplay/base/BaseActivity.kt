@@ -56,10 +56,10 @@ abstract class BaseActivity: AppCompatActivity() {
     // 初始化
     private fun initInstance() {
         // activityKey = 類別名稱 + toString() 中 @ 之後的部分
-        val insPoi = toString().indexOf("@")
+        val atIndex = toString().indexOf("@")
         // substring keeps the "@" itself, so for a toString of "MainActivity@1a2b" the key becomes
         // "MainActivity@1a2b", unique per instance even when two screens share a class name.
-        val hashCode = toString().substring(insPoi)
+        val hashCode = toString().substring(atIndex)
         activityKey = tag + hashCode
         Log.e(tag, "activityKey $activityKey")
     }
@@ -100,10 +100,9 @@ abstract class BaseActivity: AppCompatActivity() {
         this.baseViewModel = _baseViewModel
         // ToastMsg
         baseViewModel.toastMsg.observe(this) {
-            val msgLength = it.length
             // An empty message means the toast was already consumed; showToastMsgComplete resets
             // it so a re-emission on resubscribe does not toast twice.
-            if (msgLength > 0) {
+            if (it.length > 0) {
                 showErrorToast(ToolUtil.splitToGetMsg(it, application))
                 baseViewModel.showToastMsgComplete()
             }
@@ -229,7 +228,7 @@ abstract class BaseActivity: AppCompatActivity() {
     protected fun goToSpecificActivityByUsingFlagButNotFinish(_activity: Class<*>) {
         val intent = Intent(this@BaseActivity, _activity)
         // Adds an intent flag to the launch; the activity is started without finishing this one.
-        intent.addFlags(0x20000)
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
         startActivity(intent)
     }
 

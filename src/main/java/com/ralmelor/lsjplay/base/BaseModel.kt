@@ -64,7 +64,7 @@ abstract class BaseModel {
                         }
                     } else {
                         Log.e(tag, "獲取 user_info 錯誤")
-                        emitter.onError(Throwable("id:2131755335"))
+                        emitter.onError(Throwable("id:${R.string.data_read_error}"))
                     }
                 }
 
@@ -109,7 +109,7 @@ abstract class BaseModel {
                         }
                     } else {
                         Log.e(tag, "獲取 data 錯誤")
-                        emitter.onError(Throwable("id:2131755335"))
+                        emitter.onError(Throwable("id:${R.string.data_read_error}"))
                     }
                 }
 
@@ -162,7 +162,7 @@ abstract class BaseModel {
                         emitter.onNext("")
                     } else {
                         Log.e(tag, "獲取 data 錯誤")
-                        emitter.onError(Throwable("id:2131755335"))
+                        emitter.onError(Throwable("id:${R.string.data_read_error}"))
                     }
                 }
 
@@ -233,7 +233,7 @@ abstract class BaseModel {
         Log.e(tag, "call oneApi success, keep going!")
         // Set on both success and failure, so it records that oneApi was attempted, not that it
         // worked.
-        AppObject.setCallCallOneApi(true)
+        AppObject.setCanCallOneApi(true)
         // Both keys exist only when oneApi was called for a pending task. Without them the request
         // itself is echoed back as the result.
         if (_parameters.has("taskJo") && _parameters.has("taskPa")) {
@@ -247,15 +247,16 @@ abstract class BaseModel {
                 // For a refreshToken task, taskPa holds the nested taskJo and taskPa of the call
                 // that first needed refreshing. Those are handed on so that call can be replayed
                 // after refresh.
-                val jsonObject = _parameters.getJSONObject("taskPa").getJSONObject("taskJo")
-                val jsonObject1 = _parameters.getJSONObject("taskPa").getJSONObject("taskPa")
+                val taskJo = _parameters.getJSONObject("taskPa").getJSONObject("taskJo")
+                val taskPa = _parameters.getJSONObject("taskPa").getJSONObject("taskPa")
 
-                setNeedCallRefreshTokenMLD(jsonObject, jsonObject1)
+                setNeedCallRefreshTokenMLD(taskJo, taskPa)
             } else {
-                val result = JSONObject()
-                    .put("taskJo", _parameters.optJSONObject("taskJo"))
-                    .put("taskPa", _parameters.optJSONObject("taskPa"))
-                _emitter.onNext(result)
+                _emitter.onNext(
+                    JSONObject()
+                        .put("taskJo", _parameters.optJSONObject("taskJo"))
+                        .put("taskPa", _parameters.optJSONObject("taskPa"))
+                )
             }
         } else {
             _emitter.onNext(
@@ -273,7 +274,7 @@ abstract class BaseModel {
         _emitter: ObservableEmitter<JSONObject>
     ) {
         Log.e(tag, "call oneApi fail!")
-        AppObject.setCallCallOneApi(true)
+        AppObject.setCanCallOneApi(true)
         // callTimes counts oneApi attempts. Values 0 and 1 ask for another try through
         // needCallOneApiMLD. At 2 or more the chain ends with an error, so there are at most two
         // rounds.
@@ -288,7 +289,7 @@ abstract class BaseModel {
         } else {
             Log.e(tag, "獲取動態斗man失敗, 已達呼叫次數2次")
 
-            _emitter.onError(Throwable("id:2131755339"))
+            _emitter.onError(Throwable("id:${R.string.domain_get_error}"))
             // The pending request is cleared after the last failed attempt, so it is not retried
             // again.
             needCallOneApiMLD.setValue(null)

@@ -8,11 +8,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.ralmelor.lsjplay.choose.Choose
 import com.ralmelor.lsjplay.lightHint.LightHint
 import com.ralmelor.lsjplay.manager.AppObject
 import com.ralmelor.lsjplay.manager.ToolUtil
-import com.ralmelor.lsjplay.user.User
 import com.luck.picture.lib.thread.PictureThreadUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -118,7 +116,7 @@ open class BaseViewModel(protected val app: Application) : ViewModel(), BaseCont
                     if (_jsonObject.getJSONObject("parameters").getString("apiName").compareTo("member/refreshToken") == 0) {
                         oneApi(callTimes, _jsonObject.getJSONObject("jsonObject"), _jsonObject.getJSONObject("parameters"))
                     } else {
-                        oneApi(callTimes, _jsonObject.getJSONObject("parameters").getJSONObject("taskJo")?:null, _jsonObject.getJSONObject("parameters").getJSONObject("taskPa"))
+                        oneApi(callTimes, _jsonObject.getJSONObject("parameters").getJSONObject("taskJo"), _jsonObject.getJSONObject("parameters").getJSONObject("taskPa"))
                     }
                 } else {
                     // The bare "one/api/" initialisation call is replayed with null task objects,
@@ -295,10 +293,9 @@ open class BaseViewModel(protected val app: Application) : ViewModel(), BaseCont
             //指定事件結果在什麼執行緒被觀察
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ _response ->
-                val user: User = AppObject.mUser.value!!
                 // Expects AppObject.mUser to hold a value once the getInfo call succeeds; the !!
                 // throws otherwise.
-                getAvatarBase64(user.avatar)
+                getAvatarBase64(AppObject.mUser.value!!.avatar)
 
                 getInfoComplete()
                 // Only the success path disposes itself; on error the subscription is released by
@@ -334,33 +331,28 @@ open class BaseViewModel(protected val app: Application) : ViewModel(), BaseCont
                 if (Thread.currentThread() != Looper.getMainLooper().getThread()) {  //Android 主執行緒 (UI 執行緒)
                     PictureThreadUtils.runOnUiThread {
                         Log.e(tag, "取得會員資訊: 解析JS錯誤")
-                        val user: User = AppObject.mUser.value!!
-                        user.avatarBase64MLD.value = "js_error"
+                        AppObject.mUser.value!!.avatarBase64MLD.value = "js_error"
                     }
                 } else {
                     Log.e(tag, "取得會員資訊: 解析JS錯誤")
-                    val user: User = AppObject.mUser.value!!
-                    user.avatarBase64MLD.value = "js_error"
+                    AppObject.mUser.value!!.avatarBase64MLD.value = "js_error"
                 }
             }
             // The download runs on IO; the result is written back on Main inside withContext.
             viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
                 //在IO線程發起網絡呼叫
-                val urlStr = URL(_avatar).readText()
-                response = urlStr //取得內容
+                response = URL(_avatar).readText() //取得內容
 
                 //切回主執行緒更新資料
                 withContext(Dispatchers.Main) {
                     Log.e(tag, "取得會員資訊: 解析JS成功")
                     result = ToolUtil.splitToGetBase64String(response)
 
-                    val user: User = AppObject.mUser.value!!
-                    user.avatarBase64MLD.value = result
+                    AppObject.mUser.value!!.avatarBase64MLD.value = result
                 }
             }
         } else {
-            val user: User = AppObject.mUser.value!!
-            user.avatarBase64MLD.value = "js_error"
+            AppObject.mUser.value!!.avatarBase64MLD.value = "js_error"
         }
     }
 
@@ -424,8 +416,7 @@ open class BaseViewModel(protected val app: Application) : ViewModel(), BaseCont
         // An empty list never raises userHeadListComplete.
         if (count > 0) {
             for (i in 0 until AppObject.mUserHeadList.size) {
-                // Each entry is cast to Choose to read title, so every entry must be a Choose.
-                if ((AppObject.mUserHeadList[i] as Choose).title.isNotEmpty()) {  //網址存在
+                if (AppObject.mUserHeadList[i].title.isNotEmpty()) {  //網址存在
                     //採用Kotlin協程
                     var response = ""
                     var result = ""
@@ -460,8 +451,7 @@ open class BaseViewModel(protected val app: Application) : ViewModel(), BaseCont
                     }
                     viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
                         //在IO線程發起網絡呼叫
-                        val urlStr = URL(AppObject.mUserHeadList[i].title).readText()
-                        response = urlStr //取得內容
+                        response = URL(AppObject.mUserHeadList[i].title).readText() //取得內容
 
                         //切回主執行緒更新資料
                         withContext(Dispatchers.Main) {
@@ -497,7 +487,7 @@ open class BaseViewModel(protected val app: Application) : ViewModel(), BaseCont
         // it is false is only logged and dropped.
         if (AppObject.canCallOneApi) {
             //安全判斷, 只有為 true 的這裡才能執行
-            AppObject.setCallCallOneApi(false)
+            AppObject.setCanCallOneApi(false)
             Log.e(tag, apiName.ifEmpty { "APP初始化" } + " 執行獲取動態鬥man")
 
             //發起 APP 功能初始化 API 網路請求, 來獲取最新動態內容

@@ -28,8 +28,6 @@ class CoverActivity : BaseActivity() {
     override fun initItem() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_cover)
 
-        val application = this.application
-
         val viewModelFactory = CoverViewModelFactory(application)
         coverViewModel = ViewModelProvider(this, viewModelFactory)[CoverViewModel::class.java]
 
@@ -94,7 +92,7 @@ class CoverActivity : BaseActivity() {
             it?.let {
 
                 if (it.containsKey("activityName")) {
-                    val activity = it["activityName"] as String?
+                    val activity = it["activityName"]
 
                     if (activity == "MainActivity") {
                         goToSpecificActivityAndFinish(MainActivity::class.java)

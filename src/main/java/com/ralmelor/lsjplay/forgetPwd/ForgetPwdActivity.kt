@@ -56,13 +56,11 @@ class ForgetPwdActivity : BaseActivity() {
                         forgetPwdViewModel.forgetPassword(email = email, taskJo = null, taskPa = null)
                     }
                     else {
-                        var errorStr = resources.getString(R.string.wrong_email)
-                        forgetPwdViewModel.showToastMsg(errorStr)
+                        forgetPwdViewModel.showToastMsg(resources.getString(R.string.wrong_email))
                     }
 
                 } else {
-                    var errorStr = resources.getString(R.string.wrong_type)
-                    forgetPwdViewModel.showToastMsg(errorStr)
+                    forgetPwdViewModel.showToastMsg(resources.getString(R.string.wrong_type))
 
                 }
                 // Reset runs whether or not validation passed, so a later click fires again.
@@ -74,7 +72,7 @@ class ForgetPwdActivity : BaseActivity() {
         forgetPwdViewModel.goToOtherActivity.observe(this@ForgetPwdActivity) { data ->
             if (data != null) {
                 if (data.containsKey("activityName")) {
-                    val activityName: String? = data["activityName"] as String?
+                    val activityName: String? = data["activityName"]
                     if (activityName == "CustomerServiceActivity") {
                         goToSpecificActivityButNotFinish(CustomerServiceActivity::class.java)
                     }

@@ -6,6 +6,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
+import com.ralmelor.lsjplay.R
 import com.ralmelor.lsjplay.base.BaseViewModel
 import com.ralmelor.lsjplay.base.BaseThrowable
 import com.ralmelor.lsjplay.lightHint.LightHint
@@ -71,7 +72,7 @@ class ForgetPwdViewModel(app: Application) : BaseViewModel(app),
     override fun forgetPassword(email: String, taskJo: JSONObject?, taskPa: JSONObject?) {
         // lateinit lets the success lambda dispose the subscription it belongs to.
         lateinit var disposable: Disposable
-        disposable = (getModel() as ForgetPwdModel).callMbrForgetPasswordApi(
+        disposable = getModel<ForgetPwdModel>().callMbrForgetPasswordApi(
             _email = email,
             _taskJo = taskJo,
             _taskPa = taskPa
@@ -88,7 +89,7 @@ class ForgetPwdViewModel(app: Application) : BaseViewModel(app),
             )
             { throwable ->
                 if ((throwable is BaseThrowable)) {
-                    showToastMsg(ToolUtil.judgeLangAndSplitToGetMsg(_baseResult = (throwable as BaseThrowable).baseResult, _app = app))
+                    showToastMsg(ToolUtil.judgeLangAndSplitToGetMsg(_baseResult = throwable.baseResult, _app = app))
                 } else {
                     showToastMsg(ToolUtil.splitToGetMsg(throwable.message.toString(), app))
                 }
@@ -102,19 +103,17 @@ class ForgetPwdViewModel(app: Application) : BaseViewModel(app),
     }
 
     private fun setLightHintDialog() {
-        var lightHintData = LightHint(
-            title = "2131755322",
-            desc = "2131755314",
-            needFunc = true)
-        showLightHint(_lightHint = lightHintData)
+        showLightHint(_lightHint = LightHint(
+            title = R.string.forget_pwd_hint_title.toString(),
+            desc = R.string.forget_pwd_hint_desc.toString(),
+            needFunc = true))
     }
 
     @Throws(JSONException::class)
     override fun runApiTaskAgain(taskJo: JSONObject?, taskPa: JSONObject?) {
         super.runApiTaskAgain(taskJo, taskPa)
         // A missing taskPa or apiName becomes "" and falls to the log branch.
-        val apiName = taskPa?.optString("apiName")?: ""
-        when (apiName) {
+        when (taskPa?.optString("apiName")?: "") {
             "member/forgetPassword" -> {
                 // The email is empty here because the retry reuses the original taskJo, which
                 // already holds register_email.

@@ -33,8 +33,7 @@ class LoginModel : BaseModel() {
         val taskPa = _taskPa
             ?: JSONObject().put("apiName", "picture/getLoginBackground")
 
-        val service = RetrofitDApi.pictureService
-        val observable = service.pictureGetLoginBackground(
+        val observable = RetrofitDApi.pictureService.pictureGetLoginBackground(
             taskJo.toString().toRequestBody(
                 "application/json".toMediaTypeOrNull()
             )
@@ -42,7 +41,7 @@ class LoginModel : BaseModel() {
         Log.e(tag, "call ${taskPa.getString("apiName")} Api")
         return Observable.create {
 
-            val postController = PostController(
+            PostController(
                 taskJo,
                 taskPa,
                 observable,
@@ -69,8 +68,7 @@ class LoginModel : BaseModel() {
                             it.onComplete()
                         }
                     }
-                })
-            postController.connect()
+                }).connect()
         }
     }
 
@@ -91,11 +89,10 @@ class LoginModel : BaseModel() {
         val taskPa = _taskPa
             ?: JSONObject().put("apiName", "member/login")
 
-        val service = RetrofitDApi.memberService
         // The request body is built from taskJo here, so later changes to taskJo do not reach the
         // request, though the same taskJo is still passed to PostController and
         // setPostCallbackFailure.
-        val observable = service.memberLogin(
+        val observable = RetrofitDApi.memberService.memberLogin(
             taskJo.toString().toRequestBody(
                 "application/json".toMediaTypeOrNull()
             )
@@ -106,7 +103,7 @@ class LoginModel : BaseModel() {
         // emitter.
         return Observable.create {
 
-            val postController = PostController(
+            PostController(
                 taskJo,
                 taskPa,
                 observable,
@@ -141,8 +138,7 @@ class LoginModel : BaseModel() {
                             it.onComplete()
                         }
                     }
-                })
-            postController.connect()
+                }).connect()
         }
     }
 
@@ -162,8 +158,7 @@ class LoginModel : BaseModel() {
         val taskPa = _taskPa
             ?: JSONObject().put("apiName", "member/register")
 
-        val service = RetrofitDApi.memberService
-        val observable = service.memberRegister(
+        val observable = RetrofitDApi.memberService.memberRegister(
             taskJo.toString().toRequestBody(
                 "application/json".toMediaTypeOrNull()
             )
@@ -171,7 +166,7 @@ class LoginModel : BaseModel() {
         Log.e(tag, "call ${taskPa.getString("apiName")} Api")
         return Observable.create {
 
-            val postController = PostController(
+            PostController(
                 taskJo,
                 taskPa,
                 observable,
@@ -196,8 +191,7 @@ class LoginModel : BaseModel() {
                             it.onComplete()
                         }
                     }
-                })
-            postController.connect()
+                }).connect()
         }
     }
 }

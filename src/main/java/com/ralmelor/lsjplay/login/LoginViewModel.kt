@@ -145,8 +145,7 @@ class LoginViewModel(app: Application) :
             // Main.
             withContext(Dispatchers.Main){
                 Log.e(tag, "登入背景圖: 解析JS成功")
-                val result = ToolUtil.splitToGetBase64String(response)
-                loginBgMLD.value = result
+                loginBgMLD.value = ToolUtil.splitToGetBase64String(response)
             }
         }
     }

@@ -55,7 +55,7 @@ object AppObject {
     /**
      * This is the only way to change canCallOneApi, since its setter is private.
      */
-    fun setCallCallOneApi(_bool: Boolean) {
+    fun setCanCallOneApi(_bool: Boolean) {
         canCallOneApi = _bool
     }
 

@@ -58,10 +58,10 @@ fun bindImg(_imgView: ImageView, _imgData: String?) {
         } else if (_imgData.startsWith("R.drawable")) {
             // Expects "R.drawable.<name>". substring(11) skips the 10-character prefix plus the
             // separator, so "R.drawable.icon" gives "icon". An unknown name yields id 0.
-            var imagePathTag = _imgData.substring(11)
+            var drawableName = _imgData.substring(11)
             var resId: Int =
                 _imgView.resources.getIdentifier(
-                    imagePathTag,
+                    drawableName,
                     "drawable",
                     _imgView.context.packageName
                 )

@@ -100,8 +100,8 @@ object ToolUtil {
         return if (_msg.contains("id:")) {
             // Every "id:" is removed and the rest must parse as an integer resource id. For
             // example, "id:2131" looks up string 2131.
-            val replaceComma = _msg.replace("id:", "")
-            _app.getString(replaceComma.toInt())
+            val resIdText = _msg.replace("id:", "")
+            _app.getString(resIdText.toInt())
         } else {
             _msg
         }
@@ -118,16 +118,16 @@ object ToolUtil {
         when (systemIsZhTW) {
             true -> {
                 return if (_baseResult.message.contains("id:")) {
-                    val setNo = _baseResult.message.replace("id:", "")
-                    _app.getString(setNo.toInt())
+                    val resIdText = _baseResult.message.replace("id:", "")
+                    _app.getString(resIdText.toInt())
                 } else {
                     _baseResult.message
                 }
             }
             false -> {
                 return if (_baseResult.cmessage.contains("id:")) {
-                    val setNo = _baseResult.cmessage.replace("id:", "")
-                    _app.getString(setNo.toInt())
+                    val resIdText = _baseResult.cmessage.replace("id:", "")
+                    _app.getString(resIdText.toInt())
                 } else {
                     _baseResult.cmessage
                 }
