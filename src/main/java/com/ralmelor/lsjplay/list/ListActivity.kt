@@ -73,7 +73,6 @@ class ListActivity : BaseActivity() {
      * binding view和viewModel，調用initViewModel，並初始化data
      */
     private fun initListViewModel() {
-        val application = application
         val viewModelFactory = ListViewModelFactory(application)
         listViewModel =
             ViewModelProvider(this, viewModelFactory).get(ListViewModel::class.java)

@@ -22,8 +22,7 @@ class ListGameAdapter :
      * viewType.
      */
     override fun getItemViewType(position: Int): Int {
-        val item = getItem(position)
-        return item.viewType
+        return getItem(position).viewType
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -2,6 +2,7 @@ package com.ralmelor.lsjplay.list
 
 import android.util.Log
 
+import com.ralmelor.lsjplay.R
 import com.ralmelor.lsjplay.base.BaseModel
 import com.ralmelor.lsjplay.base.BaseResult
 import com.ralmelor.lsjplay.base.BaseThrowable
@@ -42,8 +43,7 @@ class ListModel : BaseModel() {
         val taskPa: JSONObject = _taskPa ?: JSONObject()
             .put("apiName", "homepage/gamelist")
 
-        val bodyContent: String = taskJo.toString()
-        val requestBody: RequestBody = bodyContent.toRequestBody("application/json".toMediaTypeOrNull())
+        val requestBody: RequestBody = taskJo.toString().toRequestBody("application/json".toMediaTypeOrNull())
         val call = RetrofitDApi.homepageService.homepageGameList(requestBody)
 
         Log.e(tag, "call ${taskPa.getString("apiName")} Api")
@@ -55,11 +55,11 @@ class ListModel : BaseModel() {
                 override fun onSuccess(joResponse: JSONObject) {
                     // A response without a list array fails the stream instead of emitting an
                     // empty list.
-                    val list: JSONArray = joResponse.optJSONArray("list") ?: null
+                    val list: JSONArray = joResponse.optJSONArray("list")
                         ?: return run {
                             Log.e(tag, "獲取 list 錯誤")
                             // The error carries only this id string, not the response content.
-                            emitter.onError(Throwable("id:2131755335"))
+                            emitter.onError(Throwable("id:${R.string.data_read_error}"))
                         }
                     val gameList: ArrayList<MainGame> = arrayListOf()
                     // An empty list emits an empty result with no trailing loading row.
@@ -67,27 +67,27 @@ class ListModel : BaseModel() {
                         for (i in 0 until list.length()) {
                             // Each element is cast directly, so a non-object entry throws inside
                             // the callback.
-                            val moTemp: JSONObject = list[i] as JSONObject
+                            val gameJo: JSONObject = list[i] as JSONObject
                             val game: MainGame = MainGame()
-                            game.gameId = moTemp.optInt("game_id")
-                            game.gameName = moTemp.optString("game_name") ?: ""
-                            game.gameCName = moTemp.optString("game_cname") ?: ""
-                            game.homePage = moTemp.optString("homepage") ?: ""
-                            game.gameInfo = moTemp.optString("game_info") ?: ""
-                            game.gameCInfo = moTemp.optString("game_cinfo") ?: ""
-                            game.gameUrl = moTemp.optString("game_url") ?: ""
+                            game.gameId = gameJo.optInt("game_id")
+                            game.gameName = gameJo.optString("game_name") ?: ""
+                            game.gameCName = gameJo.optString("game_cname") ?: ""
+                            game.homePage = gameJo.optString("homepage") ?: ""
+                            game.gameInfo = gameJo.optString("game_info") ?: ""
+                            game.gameCInfo = gameJo.optString("game_cinfo") ?: ""
+                            game.gameUrl = gameJo.optString("game_url") ?: ""
 
                             // Tags are optional; a missing tag array simply leaves the list empty
-                            val gameTag: JSONArray? = moTemp.optJSONArray("tag")
-                            if (gameTag != null && gameTag.length() > 0) {
-                                for (j in 0 until gameTag.length()) {
-                                    val moTemp2: JSONObject = gameTag[j] as JSONObject
-                                    val gameTag1: MainGameTag = MainGameTag()
-                                    gameTag1.text = moTemp2.optString("text") ?: ""
-                                    gameTag1.cText = moTemp2.optString("ctext") ?: ""
-                                    gameTag1.bgColor = moTemp2.optString("bgcolor") ?: ""
+                            val tagJa: JSONArray? = gameJo.optJSONArray("tag")
+                            if (tagJa != null && tagJa.length() > 0) {
+                                for (j in 0 until tagJa.length()) {
+                                    val tagJo: JSONObject = tagJa[j] as JSONObject
+                                    val gameTag: MainGameTag = MainGameTag()
+                                    gameTag.text = tagJo.optString("text") ?: ""
+                                    gameTag.cText = tagJo.optString("ctext") ?: ""
+                                    gameTag.bgColor = tagJo.optString("bgcolor") ?: ""
 
-                                    game.gameTags.add(gameTag1)
+                                    game.gameTags.add(gameTag)
                                 }
                             }
 

@@ -20,8 +20,7 @@ class ListTagAdapter : ListAdapter<MainGameTag, ListTagAdapter.TagViewHolder>(Di
     }
 
     override fun onBindViewHolder(holder: TagViewHolder, position: Int) {
-        val mainGameTag = getItem(position)
-        holder.bind(mainGameTag)
+        holder.bind(getItem(position))
     }
 
     class TagViewHolder private constructor(val binding: ListTagBinding) :

@@ -86,7 +86,7 @@ class MainActivity : BaseActivity(){
         mainViewModel.goToOtherActivity.observe(this){ map ->
             if(map != null) {
                 if(map.containsKey("activityName")) {
-                    when(map["activityName"] as String?) {
+                    when(map["activityName"]) {
                         "WebViewActivity" -> {
                             // A map with a "type" key opens the in-app web view. Without one,
                             // "url" goes to an external ACTION_VIEW intent. If "url" is missing,
@@ -94,7 +94,7 @@ class MainActivity : BaseActivity(){
                             if(map.containsKey("type")) {
                                 goToSpecificActivityAndPassDataButNotFinish(map, WebViewActivity::class.java)
                             } else {
-                                val uri = Uri.parse(map["url"] as String?)
+                                val uri = Uri.parse(map["url"])
                                 val intent = Intent(Intent.ACTION_VIEW, uri)
                                 startActivity(intent)
                             }
@@ -134,8 +134,8 @@ class MainActivity : BaseActivity(){
         binding.bannerRecycler.onFlingListener = null
         // PagerSnapHelper settles the banner on exactly one item after any scroll, so each tick of
         // the timer moves it by a whole page.
-        val mLinearSnapHelper : SnapHelper = PagerSnapHelper()
-        mLinearSnapHelper.attachToRecyclerView(binding.bannerRecycler)
+        val snapHelper : SnapHelper = PagerSnapHelper()
+        snapHelper.attachToRecyclerView(binding.bannerRecycler)
     }
 
     // Advance the banner by one item every 5 seconds

@@ -28,8 +28,8 @@ fun bindMainGameGenre(_textView: TextView, _mainGame: MainGame) {
         _textView.text = _mainGame.gameGenre
     }
     else {
-        val name = _mainGame.gameCGenre
-        if (name.isNotEmpty()) _textView.text = name else _textView.text = _mainGame.gameGenre
+        val genre = _mainGame.gameCGenre
+        if (genre.isNotEmpty()) _textView.text = genre else _textView.text = _mainGame.gameGenre
     }
 }
 
@@ -42,8 +42,8 @@ fun bindMainGameInfo(_textView: TextView, _mainGame: MainGame) {
         _textView.text = _mainGame.gameInfo
     }
     else {
-        val name = _mainGame.gameCInfo
-        if (name.isNotEmpty()) _textView.text = name else _textView.text = _mainGame.gameInfo
+        val info = _mainGame.gameCInfo
+        if (info.isNotEmpty()) _textView.text = info else _textView.text = _mainGame.gameInfo
     }
 }
 

@@ -63,10 +63,10 @@ class MainModel : BaseModel() {
                     if (jaData != null) {
                         val mainGameTempList = ArrayList<MainGame>()
                         // Result 封裝
-                        val str = jsonObject.getString("type")
+                        val type = jsonObject.getString("type")
                         // Any type other than "hot" or "latest" falls through to the prelogin
                         // title. This includes unexpected strings.
-                        if (str=="hot")
+                        if (type=="hot")
                             mainGameTempList.add(
                                 MainGame(
                                     viewType = mainGameViewType.title,  // 用來區分是哪個 ViewHolder
@@ -75,7 +75,7 @@ class MainModel : BaseModel() {
                                     gameCName = "发烧游戏"
                                 )
                             )
-                        else if (str=="latest")
+                        else if (type=="latest")
                             mainGameTempList.add(
                                 MainGame(
                                     viewType = mainGameViewType.title,
@@ -97,34 +97,33 @@ class MainModel : BaseModel() {
                         // empty-type row, so the section still renders.
                         if (jaData.length()>0) {
                             // 將 ArrayList 封裝
-                            val iteratorJa = jaData.length()
-                            for (i in 0 until iteratorJa) {
+                            for (i in 0 until jaData.length()) {
                                 // Throws ClassCastException if an array element is not a JSON
                                 // object. That exception escapes the callback instead of reaching
                                 // the emitter.
                                 val jo = jaData.get(i) as JSONObject
-                                val bmgt = MainGame()
+                                val mainGame = MainGame()
                                 // Result
-                                bmgt.gameId = jo.optInt("game_id")
-                                bmgt.gameName = jo.optString("game_name") ?: ""
-                                bmgt.gameCName = jo.optString("game_cname") ?: ""
-                                bmgt.gameGenre = jo.optString("game_genre") ?: ""
-                                bmgt.gameCGenre = jo.optString("game_cgenre") ?: ""
-                                bmgt.homePage = jo.optString("homepage") ?: ""
-                                bmgt.thumbnail = jo.optString("thumbnail") ?: ""
-                                bmgt.gameInfo = jo.optString("game_info") ?: ""
-                                bmgt.gameCInfo = jo.optString("game_cinfo") ?: ""
-                                bmgt.gameUrl = jo.optString("game_url") ?: ""
+                                mainGame.gameId = jo.optInt("game_id")
+                                mainGame.gameName = jo.optString("game_name") ?: ""
+                                mainGame.gameCName = jo.optString("game_cname") ?: ""
+                                mainGame.gameGenre = jo.optString("game_genre") ?: ""
+                                mainGame.gameCGenre = jo.optString("game_cgenre") ?: ""
+                                mainGame.homePage = jo.optString("homepage") ?: ""
+                                mainGame.thumbnail = jo.optString("thumbnail") ?: ""
+                                mainGame.gameInfo = jo.optString("game_info") ?: ""
+                                mainGame.gameCInfo = jo.optString("game_cinfo") ?: ""
+                                mainGame.gameUrl = jo.optString("game_url") ?: ""
                                 // Rule prelogin 類型改用 type2 的 ViewHolder
                                 if (jsonObject.getString("type").compareTo("prelogin") == 0) {
-                                    bmgt.viewType = mainGameViewType.type2          // 用來區分是哪個 ViewHolder
+                                    mainGame.viewType = mainGameViewType.type2          // 用來區分是哪個 ViewHolder
                                 }
                                 // Rule 最後一筆不需要分隔線
                                 if (i== jaData.length()-1) {
-                                    bmgt.needCuttingLine = false
+                                    mainGame.needCuttingLine = false
                                 }
 
-                                mainGameTempList.add(bmgt)
+                                mainGameTempList.add(mainGame)
                             }
                         } else {
                             // result 長度為 0
@@ -186,8 +185,7 @@ class MainModel : BaseModel() {
                         val mainGameList = ArrayList<MainGame>()
                         if (jaData.length()>0) {
                             // 將 ArrayList 封裝
-                            val iteratorJa = jaData.length()
-                            for (i in 0 until iteratorJa) {
+                            for (i in 0 until jaData.length()) {
                                 val jo = jaData.get(i) as JSONObject
                                 val mainGame = MainGame()
                                 // Result
@@ -238,20 +236,20 @@ class MainModel : BaseModel() {
                 override fun onSuccess(joResponse: JSONObject) {
                     // The detail response is read from the "data" object, not from a "result"
                     // array. A missing or non-object "data" is treated as an error.
-                    val jaData = joResponse.optJSONObject("data")
-                    if (jaData != null) {
+                    val joData = joResponse.optJSONObject("data")
+                    if (joData != null) {
                         val mainGame = MainGame()
                         // Result
-                        mainGame.gameId = jaData.optInt("game_id")
-                        mainGame.gameName = jaData.optString("game_name") ?: ""
-                        mainGame.gameCName = jaData.optString("game_cname") ?: ""
-                        mainGame.homePage = jaData.optString("homepage") ?: ""
-                        mainGame.gameInfo = jaData.optString("game_info") ?: ""
-                        mainGame.gameCInfo = jaData.optString("game_cinfo") ?: ""
-                        mainGame.gameUrl = jaData.optString("game_url") ?: ""
+                        mainGame.gameId = joData.optInt("game_id")
+                        mainGame.gameName = joData.optString("game_name") ?: ""
+                        mainGame.gameCName = joData.optString("game_cname") ?: ""
+                        mainGame.homePage = joData.optString("homepage") ?: ""
+                        mainGame.gameInfo = joData.optString("game_info") ?: ""
+                        mainGame.gameCInfo = joData.optString("game_cinfo") ?: ""
+                        mainGame.gameUrl = joData.optString("game_url") ?: ""
                         emitter.onNext(mainGame)
                     } else {
-                        // Rule jaData null
+                        // Rule joData null
                         Log.e(tag, "獲取 data 錯誤")
                         emitter.onError(Throwable("id:${R.string.error_code_get}"))
                     }
@@ -291,20 +289,20 @@ class MainModel : BaseModel() {
                 override fun onSuccess(joResponse: JSONObject) {
                     // This parses the same fields as callGameInfoApi. Keep both in step if the
                     // detail fields change.
-                    val jaData = joResponse.optJSONObject("data")
-                    if (jaData != null) {
+                    val joData = joResponse.optJSONObject("data")
+                    if (joData != null) {
                         val mainGame = MainGame()
                         // Result
-                        mainGame.gameId = jaData.optInt("game_id")
-                        mainGame.gameName = jaData.optString("game_name") ?: ""
-                        mainGame.gameCName = jaData.optString("game_cname") ?: ""
-                        mainGame.homePage = jaData.optString("homepage") ?: ""
-                        mainGame.gameInfo = jaData.optString("game_info") ?: ""
-                        mainGame.gameCInfo = jaData.optString("game_cinfo") ?: ""
-                        mainGame.gameUrl = jaData.optString("game_url") ?: ""
+                        mainGame.gameId = joData.optInt("game_id")
+                        mainGame.gameName = joData.optString("game_name") ?: ""
+                        mainGame.gameCName = joData.optString("game_cname") ?: ""
+                        mainGame.homePage = joData.optString("homepage") ?: ""
+                        mainGame.gameInfo = joData.optString("game_info") ?: ""
+                        mainGame.gameCInfo = joData.optString("game_cinfo") ?: ""
+                        mainGame.gameUrl = joData.optString("game_url") ?: ""
                         emitter.onNext(mainGame)
                     } else {
-                        // Rule jaData null
+                        // Rule joData null
                         Log.e(tag, "獲取 data 錯誤")
                         emitter.onError(Throwable("id:${R.string.error_code_get}"))
                     }

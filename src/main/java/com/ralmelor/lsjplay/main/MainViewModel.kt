@@ -368,9 +368,9 @@ class MainViewModel(app: Application): BaseViewModel(app), MainContract.ViewMode
             } else {
                 // 10 is the length of "/prelogin/". Any "?" in the rest is then removed and the
                 // remaining text, query included, is used as the game code.
-                var gameID = _item.gameUrl.substring(_item.gameUrl.indexOf("/prelogin/") + 10)
-                if (gameID.contains("?")) gameID = gameID.replace("?", "")
-                this.infoByCode(gameID, null, null)
+                var gameCode = _item.gameUrl.substring(_item.gameUrl.indexOf("/prelogin/") + 10)
+                if (gameCode.contains("?")) gameCode = gameCode.replace("?", "")
+                this.infoByCode(gameCode, null, null)
             }
         } else {
             val data = mutableMapOf<String, String>()

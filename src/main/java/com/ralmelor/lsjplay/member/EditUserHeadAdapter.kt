@@ -41,8 +41,7 @@ class EditUserHeadAdapter : ListAdapter<Choose, EditUserHeadAdapter.ChooseViewHo
     }
 
     override fun onBindViewHolder(holder: ChooseViewHolder, position: Int) {
-        val choose = getItem(position)
-        holder.bind(choose, onItemClickListener)
+        holder.bind(getItem(position), onItemClickListener)
     }
 
     /**

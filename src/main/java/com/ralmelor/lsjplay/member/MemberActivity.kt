@@ -139,7 +139,7 @@ class MemberActivity : BaseActivity() {
                 if(it.containsKey("activityName")){
                     // The "activityName" value chooses the destination; only the WebViewActivity
                     // case forwards the whole map as extras to the new screen.
-                    when(it["activityName"] as String?){
+                    when(it["activityName"]){
                         "WebViewActivity" -> {
                             goToSpecificActivityAndPassDataButNotFinish(it, WebViewActivity::class.java)
                         }

@@ -53,7 +53,7 @@ class MemberModel : BaseModel() {
             taskPa = JSONObject().put("apiName", "member/editAvatar")
         }
 
-        val myApi = RetrofitDApi.memberService.memberEditAvatar(
+        val call = RetrofitDApi.memberService.memberEditAvatar(
             taskJo.toString().toRequestBody("application/json".toMediaTypeOrNull())
         )
 
@@ -64,7 +64,7 @@ class MemberModel : BaseModel() {
         // The Observable is cold: nothing is sent until subscribed, and each new subscription
         // builds a new PostController and posts the same request body again.
         return Observable.create {emitter ->
-            PostController(jsonObject, parameters, myApi, object : PostCallback {
+            PostController(jsonObject, parameters, call, object : PostCallback {
                 override fun onSuccess(joResponse: JSONObject) {
                     // Success emits one empty string as a signal only and never calls onComplete,
                     // so downstream reacts to onNext rather than to completion.
@@ -76,8 +76,7 @@ class MemberModel : BaseModel() {
                     // A true result from setPostCallbackFailure becomes onError so a retry
                     // operator can resubscribe; false ends the stream quietly with onComplete and
                     // no item.
-                    val doRetry: Boolean = setPostCallbackFailure(baseResult, jsonObject, parameters)
-                    if (doRetry) {
+                    if (setPostCallbackFailure(baseResult, jsonObject, parameters)) {
                         emitter.onError(BaseThrowable(baseResult))
                     } else {
                         emitter.onComplete()
@@ -103,7 +102,7 @@ class MemberModel : BaseModel() {
             taskPa = JSONObject().put("apiName", "member/editNickname")
         }
 
-        val myApi = RetrofitDApi.memberService.memberEditNickname(
+        val call = RetrofitDApi.memberService.memberEditNickname(
             taskJo.toString().toRequestBody("application/json".toMediaTypeOrNull())
         )
 
@@ -112,15 +111,14 @@ class MemberModel : BaseModel() {
         val jsonObject = taskJo
         val parameters = taskPa
         return Observable.create {emitter ->
-            PostController(jsonObject, parameters, myApi, object : PostCallback {
+            PostController(jsonObject, parameters, call, object : PostCallback {
                 override fun onSuccess(joResponse: JSONObject) {
                     emitter.onNext("")
                 }
 
                 override fun onFailure(baseResult: BaseResult) {
 
-                    val doRetry: Boolean = setPostCallbackFailure(baseResult, jsonObject, parameters)
-                    if (doRetry) {
+                    if (setPostCallbackFailure(baseResult, jsonObject, parameters)) {
                         emitter.onError(BaseThrowable(baseResult))
                     } else {
                         emitter.onComplete()
@@ -148,7 +146,7 @@ class MemberModel : BaseModel() {
             taskPa = JSONObject().put("apiName", "member/editPassword")
         }
 
-        val myApi = RetrofitDApi.memberService.memberEditPassword(
+        val call = RetrofitDApi.memberService.memberEditPassword(
             taskJo.toString().toRequestBody("application/json".toMediaTypeOrNull())
         )
 
@@ -157,15 +155,14 @@ class MemberModel : BaseModel() {
         val jsonObject = taskJo
         val parameters = taskPa
         return Observable.create {emitter ->
-            PostController(jsonObject, parameters, myApi, object : PostCallback {
+            PostController(jsonObject, parameters, call, object : PostCallback {
                 override fun onSuccess(joResponse: JSONObject) {
                     emitter.onNext("")
                 }
 
                 override fun onFailure(baseResult: BaseResult) {
 
-                    val doRetry: Boolean = setPostCallbackFailure(baseResult, jsonObject, parameters)
-                    if (doRetry) {
+                    if (setPostCallbackFailure(baseResult, jsonObject, parameters)) {
                         emitter.onError(BaseThrowable(baseResult))
                     } else {
                         emitter.onComplete()

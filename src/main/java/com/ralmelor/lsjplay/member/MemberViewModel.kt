@@ -9,7 +9,6 @@ import androidx.lifecycle.MutableLiveData
 import com.ralmelor.lsjplay.R
 import com.ralmelor.lsjplay.base.BaseThrowable
 import com.ralmelor.lsjplay.base.BaseViewModel
-import com.ralmelor.lsjplay.choose.Choose
 import com.ralmelor.lsjplay.lightHint.LightHint
 import com.ralmelor.lsjplay.manager.AppObject
 import com.ralmelor.lsjplay.manager.ToolUtil
@@ -90,12 +89,10 @@ class MemberViewModel(app: Application) : BaseViewModel(app), MemberContract.Vie
 	}
 	/** 在選擇頭像的dialog選則頭像*/
 	fun onChooseHeadClick(_avatar:String) {
-		// Marks exactly the entries whose title equals the picked avatar as chosen and clears the
-		// rest. Entries are cast to Choose, so any other type in the list throws.
+		// Marks exactly the entries whose title equals the picked avatar as chosen and clears the rest.
 		if( AppObject.mUserHeadList.size > 0 ){
-			val size = AppObject.mUserHeadList.size
-			for (i in 0 until size) {
-				(AppObject.mUserHeadList[i] as Choose).isChoose = (AppObject.mUserHeadList[i] as Choose).title.compareTo(_avatar) ==0
+			for (i in 0 until AppObject.mUserHeadList.size) {
+				AppObject.mUserHeadList[i].isChoose = AppObject.mUserHeadList[i].title.compareTo(_avatar) ==0
 			}
 		}
 		// Left true until chooseHeadComplete, so the view refreshes the head list once per pick.
@@ -280,9 +277,9 @@ class MemberViewModel(app: Application) : BaseViewModel(app), MemberContract.Vie
 	override fun runApiTaskAgain(taskJo:JSONObject?, taskPa:JSONObject?) {
 		super.runApiTaskAgain(taskJo, taskPa)
 		// A missing taskPa or apiName gives an empty string, which falls to the else branch.
-		val parameters = taskPa?.optString("apiName") ?: ""
+		val apiName = taskPa?.optString("apiName") ?: ""
 
-		when (parameters) {
+		when (apiName) {
 			"member/editAvatar" -> {
 				editAvatar(taskJo, taskPa)
 			}

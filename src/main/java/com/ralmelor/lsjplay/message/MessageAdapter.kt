@@ -20,7 +20,7 @@ class MessageAdapter : ListAdapter<Message, RecyclerView.ViewHolder>(DiffCallbac
     /**
      * Supplies the view-type constants to compare against each Message's viewType.
      */
-    private val valueViewType = MessageViewType()
+    private val messageViewType = MessageViewType()
 
     /**
      * The view type comes from the item itself, so a Message whose viewType equals the loading
@@ -34,7 +34,7 @@ class MessageAdapter : ListAdapter<Message, RecyclerView.ViewHolder>(DiffCallbac
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Only the loading value gets a LoadingViewHolder. Every other viewType falls back to the
         // message row.
-        return if (viewType == valueViewType.loading) {
+        return if (viewType == messageViewType.loading) {
             LoadingViewHolder.from(parent)
         } else {
             MessageViewHolder.from(parent)

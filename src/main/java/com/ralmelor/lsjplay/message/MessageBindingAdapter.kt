@@ -34,8 +34,8 @@ fun bindMessageTitle(_textView: TextView, _message: Message) {
 @BindingAdapter(value = ["messageRecycler"])
 fun bindMessageRecycler(_recycler: RecyclerView, _list: List<Message>?) {
     // This cast throws if the layout binds before MessageActivity assigns its MessageAdapter.
-    val testAdapter = _recycler.adapter as MessageAdapter
-    testAdapter.run {
+    val adapter = _recycler.adapter as MessageAdapter
+    adapter.run {
         // A null list clears the rows.
         submitList(_list)
     }

@@ -54,19 +54,19 @@ class MessageModel: BaseModel() {
                         // the view model reads as "no more pages".
                         if (jaList.length() > 0) {
                             for (i in 0..(jaList.length() - 1)) {
-                                val jo = jaList[i] as JSONObject
+                                val messageJo = jaList[i] as JSONObject
                                 val message = Message()
-                                message.messageId = jo.optString("message_id") ?: ""
-                                message.messageTitle = jo.optString("message_title") ?: ""
-                                message.messageCTitle = jo.optString("message_ctitle") ?: ""
-                                message.publishedDate = jo.optString("published_date") ?: ""
+                                message.messageId = messageJo.optString("message_id") ?: ""
+                                message.messageTitle = messageJo.optString("message_title") ?: ""
+                                message.messageCTitle = messageJo.optString("message_ctitle") ?: ""
+                                message.publishedDate = messageJo.optString("published_date") ?: ""
                                 list.add(message)
                             }
 
                             // trailing item shown as the loading row
-                            val tempMsg = Message()
-                            tempMsg.viewType = messageViewType.loading
-                            list.add(tempMsg)
+                            val loadingMessage = Message()
+                            loadingMessage.viewType = messageViewType.loading
+                            list.add(loadingMessage)
                         }
                         emitter.onNext(list)
                     } else {
