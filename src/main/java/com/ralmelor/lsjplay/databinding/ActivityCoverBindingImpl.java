@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ralmelor.lsjplay.BR;
 import com.ralmelor.lsjplay.R;
 
 /**
@@ -57,7 +58,7 @@ public class ActivityCoverBindingImpl extends ActivityCoverBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.ralmelor.lsjplay.cover.CoverViewModel) variable);
         }
         else {

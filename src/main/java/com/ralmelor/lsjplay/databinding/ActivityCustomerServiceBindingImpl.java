@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ralmelor.lsjplay.BR;
 import com.ralmelor.lsjplay.R;
 
 /**
@@ -73,7 +74,7 @@ public class ActivityCustomerServiceBindingImpl extends ActivityCustomerServiceB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.ralmelor.lsjplay.customerService.CustomerServiceViewModel) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class ActivityCustomerServiceBindingImpl extends ActivityCustomerServiceB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -101,7 +102,7 @@ public class ActivityCustomerServiceBindingImpl extends ActivityCustomerServiceB
         return false;
     }
     private boolean onChangeViewModelSegmentContentShow(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelSegmentContentShow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

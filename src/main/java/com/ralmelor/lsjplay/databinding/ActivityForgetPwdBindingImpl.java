@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ralmelor.lsjplay.BR;
 import com.ralmelor.lsjplay.R;
 
 /**
@@ -84,8 +85,8 @@ public class ActivityForgetPwdBindingImpl extends ActivityForgetPwdBinding imple
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 11 is the id of the viewModel variable. Any other id returns false and changes nothing.
-        if (11 == variableId) {
+        // Any other variable id returns false and changes nothing.
+        if (BR.viewModel == variableId) {
             setViewModel((com.ralmelor.lsjplay.forgetPwd.ForgetPwdViewModel) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class ActivityForgetPwdBindingImpl extends ActivityForgetPwdBinding imple
             // they read mViewModel when a click arrives.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ralmelor.lsjplay.BR;
 import com.ralmelor.lsjplay.R;
 
 /**
@@ -88,7 +89,7 @@ public class ActivityListBindingImpl extends ActivityListBinding implements com.
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.ralmelor.lsjplay.list.ListViewModel) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class ActivityListBindingImpl extends ActivityListBinding implements com.
             // the scroll and segment adapters. It does not reattach the listeners.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -123,8 +124,8 @@ public class ActivityListBindingImpl extends ActivityListBinding implements com.
         return false;
     }
     private boolean onChangeViewModelEmptyHintVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelEmptyHintVisible, int fieldId) {
-        // fieldId 0 means the LiveData value itself changed.
-        if (fieldId == 0) {
+        // BR._all means the LiveData value itself changed.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -133,7 +134,7 @@ public class ActivityListBindingImpl extends ActivityListBinding implements com.
         return false;
     }
     private boolean onChangeViewModelGameList(androidx.lifecycle.LiveData<java.util.List<com.ralmelor.lsjplay.main.MainGame>> ViewModelGameList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -142,7 +143,7 @@ public class ActivityListBindingImpl extends ActivityListBinding implements com.
         return false;
     }
     private boolean onChangeViewModelIsRefreshing(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsRefreshing, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

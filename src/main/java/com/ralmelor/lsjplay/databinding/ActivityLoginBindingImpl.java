@@ -110,8 +110,8 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements co
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 11 is the id of the viewModel variable. Any other id returns false and changes nothing.
-        if (11 == variableId) {
+        // Any other variable id returns false and changes nothing.
+        if (com.ralmelor.lsjplay.BR.viewModel == variableId) {
             setViewModel((com.ralmelor.lsjplay.login.LoginViewModel) variable);
         }
         else {
@@ -128,7 +128,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements co
             // re-registers both LiveData fields.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(com.ralmelor.lsjplay.BR.viewModel);
         super.requestRebind();
     }
 

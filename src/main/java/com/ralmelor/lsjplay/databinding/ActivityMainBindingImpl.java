@@ -89,8 +89,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements com.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 11 is the id of the viewModel variable. Any other id returns false and changes nothing.
-        if (11 == variableId) {
+        // Any other variable id returns false and changes nothing.
+        if (com.ralmelor.lsjplay.BR.viewModel == variableId) {
             setViewModel((com.ralmelor.lsjplay.main.MainViewModel) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements com.
             // bottom navigation included.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(com.ralmelor.lsjplay.BR.viewModel);
         super.requestRebind();
     }
 

@@ -165,7 +165,7 @@ public class ActivityMemberBindingImpl extends ActivityMemberBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.ralmelor.lsjplay.member.MemberViewModel) variable);
         }
         else {
@@ -181,7 +181,7 @@ public class ActivityMemberBindingImpl extends ActivityMemberBinding implements 
             // the bottom navigation mask 0x180.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

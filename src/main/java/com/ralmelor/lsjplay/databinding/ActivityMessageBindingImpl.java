@@ -97,9 +97,8 @@ public class ActivityMessageBindingImpl extends ActivityMessageBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 11 must match the BR id for viewModel, the same id that setViewModel passes to
-        // notifyPropertyChanged; any other id returns false so the caller can try other bindings.
-        if (11 == variableId) {
+        // Any other id returns false so the caller can try other bindings.
+        if (BR.viewModel == variableId) {
             setViewModel((com.ralmelor.lsjplay.message.MessageViewModel) variable);
         }
         else {
@@ -115,7 +114,7 @@ public class ActivityMessageBindingImpl extends ActivityMessageBinding implement
             // 0x60), so a new view model re-reads every LiveData.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -196,17 +195,17 @@ public class ActivityMessageBindingImpl extends ActivityMessageBinding implement
         }
         androidx.lifecycle.LiveData<java.util.List<com.ralmelor.lsjplay.message.Message>> viewModelMessageList = null;
         java.util.List<com.ralmelor.lsjplay.message.Message> viewModelMessageListGetValue = null;
-        java.lang.Boolean viewModelEmptyHintVisible = null;
+        java.lang.Boolean viewModelEmptyHintVisibleGetValue = null;
         com.ralmelor.lsjplay.message.MessageViewModel viewModel = mViewModel;
         java.lang.String strAvatarBase64 = null;
-        boolean viewModelEmptyHintVisibleGetValue = false;
+        boolean viewModelEmptyHintVisibleValue = false;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelUserAvatarBase64MLD = null;
         com.ralmelor.lsjplay.user.User viewModelUserGetValue = null;
         androidx.lifecycle.LiveData<com.ralmelor.lsjplay.user.User> viewModelUser = null;
-        boolean viewModelIsRefreshingGetValue = false;
-        java.lang.Boolean viewModelIsRefreshing = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelEmptyHintVisibleJavaLangBooleanFalse = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsRefreshingJavaLangBooleanFalse = null;
+        boolean viewModelIsRefreshingValue = false;
+        java.lang.Boolean viewModelIsRefreshingGetValue = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelEmptyHintVisible = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsRefreshing = null;
 
         if ((dirtyFlags & 0x7fL) != 0) {
 
@@ -264,38 +263,38 @@ public class ActivityMessageBindingImpl extends ActivityMessageBinding implement
 
                     if (viewModel != null) {
                         // read viewModel.emptyHintVisible
-                        viewModelEmptyHintVisibleJavaLangBooleanFalse = viewModel.getEmptyHintVisible();
+                        viewModelEmptyHintVisible = viewModel.getEmptyHintVisible();
                     }
-                    updateLiveDataRegistration(3, viewModelEmptyHintVisibleJavaLangBooleanFalse);
+                    updateLiveDataRegistration(3, viewModelEmptyHintVisible);
 
 
-                    if (viewModelEmptyHintVisibleJavaLangBooleanFalse != null) {
+                    if (viewModelEmptyHintVisible != null) {
                         // read viewModel.emptyHintVisible.getValue()
-                        viewModelEmptyHintVisible = viewModelEmptyHintVisibleJavaLangBooleanFalse.getValue();
+                        viewModelEmptyHintVisibleGetValue = viewModelEmptyHintVisible.getValue();
                     }
 
 
                     // read safeUnbox(viewModel.emptyHintVisible.getValue())
-                    viewModelEmptyHintVisibleGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelEmptyHintVisible);
+                    viewModelEmptyHintVisibleValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelEmptyHintVisibleGetValue);
             }
             if ((dirtyFlags & 0x70L) != 0) {
 
 
                     if (viewModel != null) {
                         // read viewModel.isRefreshing
-                        viewModelIsRefreshingJavaLangBooleanFalse = viewModel.isRefreshing();
+                        viewModelIsRefreshing = viewModel.isRefreshing();
                     }
-                    updateLiveDataRegistration(4, viewModelIsRefreshingJavaLangBooleanFalse);
+                    updateLiveDataRegistration(4, viewModelIsRefreshing);
 
 
-                    if (viewModelIsRefreshingJavaLangBooleanFalse != null) {
+                    if (viewModelIsRefreshing != null) {
                         // read viewModel.isRefreshing.getValue()
-                        viewModelIsRefreshing = viewModelIsRefreshingJavaLangBooleanFalse.getValue();
+                        viewModelIsRefreshingGetValue = viewModelIsRefreshing.getValue();
                     }
 
 
                     // read safeUnbox(viewModel.isRefreshing.getValue())
-                    viewModelIsRefreshingGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsRefreshing);
+                    viewModelIsRefreshingValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsRefreshingGetValue);
             }
         }
         // These two adapters take the view model itself, so they run only when the view model or
@@ -305,7 +304,7 @@ public class ActivityMessageBindingImpl extends ActivityMessageBinding implement
             com.ralmelor.lsjplay.message.MessageBindingAdapterKt.bindMessageScroll(this.recycler, viewModel);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            com.ralmelor.lsjplay.manager.BindingUtilsKt.setVisibility(this.emptyHint, viewModelEmptyHintVisibleGetValue);
+            com.ralmelor.lsjplay.manager.BindingUtilsKt.setVisibility(this.emptyHint, viewModelEmptyHintVisibleValue);
         }
         if ((dirtyFlags & 0x63L) != 0) {
             com.ralmelor.lsjplay.manager.BindingUtilsKt.bindImg(this.mboundView2, strAvatarBase64);
@@ -322,7 +321,7 @@ public class ActivityMessageBindingImpl extends ActivityMessageBinding implement
             this.userHeadBtn.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            this.swipeRefresh.setRefreshing(viewModelIsRefreshingGetValue);
+            this.swipeRefresh.setRefreshing(viewModelIsRefreshingValue);
         }
     }
     /**

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ralmelor.lsjplay.BR;
 import com.ralmelor.lsjplay.R;
 
 /**
@@ -109,9 +110,9 @@ public class ActivityMissionBindingImpl extends ActivityMissionBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 11 is the id of the viewModel variable. Any other id is rejected with false so the
-        // caller can tell that the variable does not belong to this layout.
-        if (11 == variableId) {
+        // Any other variable id is rejected with false so the caller can tell that the variable
+        // does not belong to this layout.
+        if (BR.viewModel == variableId) {
             setViewModel((com.ralmelor.lsjplay.mission.MissionViewModel) variable);
         }
         else {
@@ -128,13 +129,13 @@ public class ActivityMissionBindingImpl extends ActivityMissionBinding implement
             // 0x80, so a new view model recomputes every value and re-registers every observer.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // The local field id picks which LiveData fired. Only fieldId 0, a whole-value change,
+        // The local field id picks which LiveData fired. Only fieldId BR._all, a whole-value change,
         // sets a dirty bit. Anything else returns false and does not trigger a rebind.
         switch (localFieldId) {
             case 0 :
@@ -156,7 +157,7 @@ public class ActivityMissionBindingImpl extends ActivityMissionBinding implement
     }
     private boolean onChangeViewModelUser(androidx.lifecycle.LiveData<com.ralmelor.lsjplay.user.User> ViewModelUser, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -167,7 +168,7 @@ public class ActivityMissionBindingImpl extends ActivityMissionBinding implement
     }
     private boolean onChangeViewModelUserAvatarBase64MLD(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelUserAvatarBase64MLD, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -178,7 +179,7 @@ public class ActivityMissionBindingImpl extends ActivityMissionBinding implement
     }
     private boolean onChangeViewModelUserCoinCoinMLD(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelUserCoinCoinMLD, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -189,7 +190,7 @@ public class ActivityMissionBindingImpl extends ActivityMissionBinding implement
     }
     private boolean onChangeViewModelUserCoin(androidx.lifecycle.LiveData<com.ralmelor.lsjplay.coin.Coin> ViewModelUserCoin, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -200,7 +201,7 @@ public class ActivityMissionBindingImpl extends ActivityMissionBinding implement
     }
     private boolean onChangeViewModelUserCoinExpiredCoinMLD(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelUserCoinExpiredCoinMLD, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
@@ -211,7 +212,7 @@ public class ActivityMissionBindingImpl extends ActivityMissionBinding implement
     }
     private boolean onChangeViewModelUserCoinExpiredDateMLD(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelUserCoinExpiredDateMLD, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }
@@ -222,7 +223,7 @@ public class ActivityMissionBindingImpl extends ActivityMissionBinding implement
     }
     private boolean onChangeViewModelIsRefreshing(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsRefreshing, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x40L;
                 }

@@ -120,9 +120,7 @@ public class ActivityTicketRecordBindingImpl extends ActivityTicketRecordBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 11 is the view model's variable id, the same id passed to notifyPropertyChanged in
-        // setViewModel.
-        if (11 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.ralmelor.lsjplay.ticket.TicketRecordViewModel) variable);
         }
         else {
@@ -139,7 +137,7 @@ public class ActivityTicketRecordBindingImpl extends ActivityTicketRecordBinding
             // new view model rereads every LiveData and re-registers observers.
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -284,24 +282,24 @@ public class ActivityTicketRecordBindingImpl extends ActivityTicketRecordBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelTicketRecordActivitySearchRechargeBtnEndDate = null;
+        java.lang.String viewModelEndDateGetValue = null;
         com.ralmelor.lsjplay.user.User viewModelUserGetValue = null;
-        int viewModelUserFreePointMLD = 0;
+        int viewModelUserFreePointMLDGetValue = 0;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelEmptyHintVisible = null;
         androidx.lifecycle.LiveData<com.ralmelor.lsjplay.user.User> viewModelUser = null;
         com.ralmelor.lsjplay.ticket.TicketRecordViewModel viewModel = mViewModel;
         androidx.lifecycle.LiveData<java.lang.String> viewModelStartDate = null;
         androidx.lifecycle.LiveData<java.util.List<com.ralmelor.lsjplay.ticket.TicketRecord>> viewModelRecordList = null;
         androidx.lifecycle.LiveData<com.ralmelor.lsjplay.choose.Choose> viewModelCurrentCondition = null;
-        java.lang.String viewModelTicketRecordActivitySearchRechargeBtnStartDate = null;
-        java.lang.String viewModelTicketRecordActivityUserGetValueNicknameMLD = null;
+        java.lang.String viewModelStartDateGetValue = null;
+        java.lang.String viewModelUserNicknameMLDGetValue = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelEndDate = null;
-        java.lang.String viewModelUserGetValueAvatarBase64MLD = null;
-        int viewModelTicketRecordActivityUserGetValuePayPointMLD = 0;
+        java.lang.String viewModelUserAvatarBase64MLDGetValue = null;
+        int viewModelUserPayPointMLDGetValue = 0;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelShowDateContent = null;
         com.ralmelor.lsjplay.choose.Choose viewModelCurrentConditionGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelUserNicknameMLD = null;
-        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelUserFreePointMLD1 = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelUserFreePointMLD = null;
         androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelUserPayPointMLD = null;
         boolean viewModelShowDateContentGetValue = false;
         java.util.List<com.ralmelor.lsjplay.ticket.TicketRecord> viewModelRecordListGetValue = null;
@@ -325,7 +323,7 @@ public class ActivityTicketRecordBindingImpl extends ActivityTicketRecordBinding
 
                     if (viewModelEndDate != null) {
                         // read viewModel.endDate.getValue()
-                        viewModelTicketRecordActivitySearchRechargeBtnEndDate = viewModelEndDate.getValue();
+                        viewModelEndDateGetValue = viewModelEndDate.getValue();
                     }
             }
             // 0x1f06 is the user bit, the four per-user field bits (avatar, free points, nickname,
@@ -359,21 +357,21 @@ public class ActivityTicketRecordBindingImpl extends ActivityTicketRecordBinding
 
                                 if (viewModelUserAvatarBase64MLD != null) {
                                     // read viewModel.user.getValue().avatarBase64MLD.getValue()
-                                    viewModelUserGetValueAvatarBase64MLD = viewModelUserAvatarBase64MLD.getValue();
+                                    viewModelUserAvatarBase64MLDGetValue = viewModelUserAvatarBase64MLD.getValue();
                                 }
                     }
                     if ((dirtyFlags & 0x1902L) != 0) {
 
                                 if (viewModelUserGetValue != null) {
                                     // read viewModel.user.getValue().freePointMLD
-                                    viewModelUserFreePointMLD1 = viewModelUserGetValue.getFreePointMLD();
+                                    viewModelUserFreePointMLD = viewModelUserGetValue.getFreePointMLD();
                                 }
-                        updateLiveDataRegistration(8, viewModelUserFreePointMLD1);
+                        updateLiveDataRegistration(8, viewModelUserFreePointMLD);
 
 
-                                if (viewModelUserFreePointMLD1 != null) {
+                                if (viewModelUserFreePointMLD != null) {
                                     // read viewModel.user.getValue().freePointMLD.getValue()
-                                    viewModelUserFreePointMLD = ViewDataBinding.safeUnbox(viewModelUserFreePointMLD1.getValue());
+                                    viewModelUserFreePointMLDGetValue = ViewDataBinding.safeUnbox(viewModelUserFreePointMLD.getValue());
                                 }
                     }
                     if ((dirtyFlags & 0x1a02L) != 0) {
@@ -387,7 +385,7 @@ public class ActivityTicketRecordBindingImpl extends ActivityTicketRecordBinding
 
                                 if (viewModelUserNicknameMLD != null) {
                                     // read viewModel.user.getValue().nicknameMLD.getValue()
-                                    viewModelTicketRecordActivityUserGetValueNicknameMLD = viewModelUserNicknameMLD.getValue();
+                                    viewModelUserNicknameMLDGetValue = viewModelUserNicknameMLD.getValue();
                                 }
                     }
                     if ((dirtyFlags & 0x1c02L) != 0) {
@@ -401,7 +399,7 @@ public class ActivityTicketRecordBindingImpl extends ActivityTicketRecordBinding
 
                                 if (viewModelUserPayPointMLD != null) {
                                     // read viewModel.user.getValue().payPointMLD.getValue()
-                                    viewModelTicketRecordActivityUserGetValuePayPointMLD = ViewDataBinding.safeUnbox(viewModelUserPayPointMLD.getValue());
+                                    viewModelUserPayPointMLDGetValue = ViewDataBinding.safeUnbox(viewModelUserPayPointMLD.getValue());
                                 }
                     }
             }
@@ -430,7 +428,7 @@ public class ActivityTicketRecordBindingImpl extends ActivityTicketRecordBinding
 
                     if (viewModelStartDate != null) {
                         // read viewModel.startDate.getValue()
-                        viewModelTicketRecordActivitySearchRechargeBtnStartDate = viewModelStartDate.getValue();
+                        viewModelStartDateGetValue = viewModelStartDate.getValue();
                     }
             }
             if ((dirtyFlags & 0x1820L) != 0) {
@@ -496,15 +494,15 @@ public class ActivityTicketRecordBindingImpl extends ActivityTicketRecordBinding
         }
         if ((dirtyFlags & 0x1801L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.endDateBtn, viewModelTicketRecordActivitySearchRechargeBtnEndDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.endDateBtn, viewModelEndDateGetValue);
         }
         if ((dirtyFlags & 0x1902L) != 0) {
 
-            BindingUtilsKt.bindIntText(this.freeTicket, viewModelUserFreePointMLD);
+            BindingUtilsKt.bindIntText(this.freeTicket, viewModelUserFreePointMLDGetValue);
         }
         if ((dirtyFlags & 0x1c02L) != 0) {
 
-            BindingUtilsKt.bindIntText(this.payTicket, viewModelTicketRecordActivityUserGetValuePayPointMLD);
+            BindingUtilsKt.bindIntText(this.payTicket, viewModelUserPayPointMLDGetValue);
         }
         if ((dirtyFlags & 0x1880L) != 0) {
 
@@ -522,15 +520,15 @@ public class ActivityTicketRecordBindingImpl extends ActivityTicketRecordBinding
         }
         if ((dirtyFlags & 0x1810L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.startDateBtn, viewModelTicketRecordActivitySearchRechargeBtnStartDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.startDateBtn, viewModelStartDateGetValue);
         }
         if ((dirtyFlags & 0x1806L) != 0) {
 
-            BindingUtilsKt.bindImg(this.userHead, viewModelUserGetValueAvatarBase64MLD);
+            BindingUtilsKt.bindImg(this.userHead, viewModelUserAvatarBase64MLDGetValue);
         }
         if ((dirtyFlags & 0x1a02L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userNickname, viewModelTicketRecordActivityUserGetValueNicknameMLD);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userNickname, viewModelUserNicknameMLDGetValue);
         }
     }
     // callback impls

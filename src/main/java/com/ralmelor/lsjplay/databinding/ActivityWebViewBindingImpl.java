@@ -80,8 +80,8 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 11 is the id of the viewModel variable. Any other id returns false and changes nothing.
-        if (11 == variableId) {
+        // Any other variable id returns false and changes nothing.
+        if (com.ralmelor.lsjplay.BR.viewModel == variableId) {
             setViewModel((com.ralmelor.lsjplay.webView.WebViewViewModel) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding implement
             // LiveData fields.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(com.ralmelor.lsjplay.BR.viewModel);
         super.requestRebind();
     }
 

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralmelor.lsjplay.BR;
+
 public class CheckReplyBindingImpl extends CheckReplyBinding  {
 
     @Nullable
@@ -78,8 +80,8 @@ public class CheckReplyBindingImpl extends CheckReplyBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 9 is the reportReply variable; any other id is reported as not handled.
-        if (9 == variableId) {
+        // Any other id is reported as not handled.
+        if (BR.reportReply == variableId) {
             setReportReply((com.ralmelor.lsjplay.checkReply.ReportReply) variable);
         }
         else {
@@ -94,7 +96,7 @@ public class CheckReplyBindingImpl extends CheckReplyBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.reportReply);
         super.requestRebind();
     }
 

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralmelor.lsjplay.BR;
+
 public class ChooseUserHeadBindingImpl extends ChooseUserHeadBinding  {
 
     @Nullable
@@ -62,8 +64,8 @@ public class ChooseUserHeadBindingImpl extends ChooseUserHeadBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 2 is the choose variable; any other id is reported as not handled.
-        if (2 == variableId) {
+        // Any other id is reported as not handled.
+        if (BR.choose == variableId) {
             setChoose((com.ralmelor.lsjplay.choose.Choose) variable);
         }
         else {
@@ -78,7 +80,7 @@ public class ChooseUserHeadBindingImpl extends ChooseUserHeadBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.choose);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralmelor.lsjplay.BR;
 import com.ralmelor.lsjplay.R;
 
 public class DialogCheckReplyBindingImpl extends DialogCheckReplyBinding {
@@ -71,8 +72,8 @@ public class DialogCheckReplyBindingImpl extends DialogCheckReplyBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 9 is the reportReply variable; any other id is reported as not handled.
-        if (9 == variableId) {
+        // Any other id is reported as not handled.
+        if (BR.reportReply == variableId) {
             setReportReply((com.ralmelor.lsjplay.checkReply.ReportReply) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class DialogCheckReplyBindingImpl extends DialogCheckReplyBinding {
             // Set under the lock so a concurrent executeBindings cannot clear it midway.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.reportReply);
         super.requestRebind();
     }
 

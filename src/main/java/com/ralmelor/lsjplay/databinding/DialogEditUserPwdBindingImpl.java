@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralmelor.lsjplay.BR;
 import com.ralmelor.lsjplay.R;
 
 public class DialogEditUserPwdBindingImpl extends DialogEditUserPwdBinding implements com.ralmelor.lsjplay.generated.callback.OnClickListener.Listener {
@@ -71,8 +72,8 @@ public class DialogEditUserPwdBindingImpl extends DialogEditUserPwdBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 11 is the viewModel variable; other ids are reported as not handled.
-        if (11 == variableId) {
+        // Other ids are reported as not handled.
+        if (BR.viewModel == variableId) {
             setViewModel((com.ralmelor.lsjplay.member.MemberViewModel) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class DialogEditUserPwdBindingImpl extends DialogEditUserPwdBinding imple
             // click.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ralmelor.lsjplay.BR;
+
 /**
  * Binds an exchange record row: game and reward title, the reward code, the exchange date and the
  * cutting line.
@@ -72,7 +74,7 @@ public class ExchangeRecordBindingImpl extends ExchangeRecordBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.exchangeLog == variableId) {
             setExchangeLog((com.ralmelor.lsjplay.exchangeLog.ExchangeLog) variable);
         }
         else {
@@ -86,7 +88,7 @@ public class ExchangeRecordBindingImpl extends ExchangeRecordBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.exchangeLog);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ralmelor.lsjplay.BR;
 import com.ralmelor.lsjplay.R;
 
 /**
@@ -73,10 +74,10 @@ public class FragmentCheckReplyBindingImpl extends FragmentCheckReplyBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.parentViewModel == variableId) {
             setParentViewModel((com.ralmelor.lsjplay.customerService.CustomerServiceViewModel) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.ralmelor.lsjplay.checkReply.CheckReplyViewModel) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class FragmentCheckReplyBindingImpl extends FragmentCheckReplyBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -115,7 +116,7 @@ public class FragmentCheckReplyBindingImpl extends FragmentCheckReplyBinding imp
         return false;
     }
     private boolean onChangeViewModelEmptyHintVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelEmptyHintVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -124,7 +125,7 @@ public class FragmentCheckReplyBindingImpl extends FragmentCheckReplyBinding imp
         return false;
     }
     private boolean onChangeViewModelIsRefreshing(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsRefreshing, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -133,7 +134,7 @@ public class FragmentCheckReplyBindingImpl extends FragmentCheckReplyBinding imp
         return false;
     }
     private boolean onChangeViewModelReportList(androidx.lifecycle.LiveData<java.util.List<com.ralmelor.lsjplay.checkReply.ReportReply>> ViewModelReportList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

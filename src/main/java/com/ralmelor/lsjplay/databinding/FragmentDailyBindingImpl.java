@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralmelor.lsjplay.BR;
+
 public class FragmentDailyBindingImpl extends FragmentDailyBinding  {
 
     @Nullable
@@ -72,12 +74,12 @@ public class FragmentDailyBindingImpl extends FragmentDailyBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Any id other than 8 or 11 returns false, telling the caller the variable does not belong
+        // Any other id returns false, telling the caller the variable does not belong
         // to this layout.
-        if (8 == variableId) {
+        if (BR.parentViewModel == variableId) {
             setParentViewModel((com.ralmelor.lsjplay.mission.MissionViewModel) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.ralmelor.lsjplay.missionDaily.DailyViewModel) variable);
         }
         else {
@@ -98,7 +100,7 @@ public class FragmentDailyBindingImpl extends FragmentDailyBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -111,10 +113,10 @@ public class FragmentDailyBindingImpl extends FragmentDailyBinding  {
         return false;
     }
     /**
-     * fieldId 0 means the LiveData value itself changed. Other ids are ignored.
+     * BR._all means the LiveData value itself changed. Other ids are ignored.
      */
     private boolean onChangeViewModelMissionList(androidx.lifecycle.LiveData<java.util.List<com.ralmelor.lsjplay.mission.Mission>> ViewModelMissionList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ralmelor.lsjplay.manager.BindingUtilsKt;
 
+import com.ralmelor.lsjplay.BR;
+
 public class FragmentRecordBindingImpl extends FragmentRecordBinding  {
 
     @Nullable
@@ -71,10 +73,10 @@ public class FragmentRecordBindingImpl extends FragmentRecordBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.parentViewModel == variableId) {
             setParentViewModel((com.ralmelor.lsjplay.mission.MissionViewModel) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.ralmelor.lsjplay.missionRecord.RecordViewModel) variable);
         }
         else {
@@ -94,7 +96,7 @@ public class FragmentRecordBindingImpl extends FragmentRecordBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -110,7 +112,7 @@ public class FragmentRecordBindingImpl extends FragmentRecordBinding  {
         return false;
     }
     private boolean onChangeViewModelEmptyHintVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelEmptyHintVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -119,7 +121,7 @@ public class FragmentRecordBindingImpl extends FragmentRecordBinding  {
         return false;
     }
     private boolean onChangeViewModelRecordList(androidx.lifecycle.LiveData<java.util.List<com.ralmelor.lsjplay.exchangeLog.ExchangeLog>> ViewModelRecordList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

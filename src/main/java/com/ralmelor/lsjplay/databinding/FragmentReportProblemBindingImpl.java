@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ralmelor.lsjplay.BR;
 import com.ralmelor.lsjplay.R;
 
 /**
@@ -97,13 +98,13 @@ public class FragmentReportProblemBindingImpl extends FragmentReportProblemBindi
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Only ids 8 and 11 are accepted. Any other id returns false and changes nothing, and a
+        // Any other id returns false and changes nothing, and a
         // value of the wrong type fails at the cast.
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.parentViewModel == variableId) {
             setParentViewModel((com.ralmelor.lsjplay.customerService.CustomerServiceViewModel) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.ralmelor.lsjplay.reportProblem.ReportProblemViewModel) variable);
         }
         else {
@@ -126,7 +127,7 @@ public class FragmentReportProblemBindingImpl extends FragmentReportProblemBindi
             // LiveData properties on the next pass.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -145,9 +146,9 @@ public class FragmentReportProblemBindingImpl extends FragmentReportProblemBindi
         return false;
     }
     private boolean onChangeViewModelCurrentQuestion(androidx.lifecycle.LiveData<com.ralmelor.lsjplay.choose.Choose> ViewModelCurrentQuestion, int fieldId) {
-        // Only fieldId 0, a change of the LiveData value itself, marks the bit. Other ids are
+        // Only BR._all, a change of the LiveData value itself, marks the bit. Other ids are
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -156,7 +157,7 @@ public class FragmentReportProblemBindingImpl extends FragmentReportProblemBindi
         return false;
     }
     private boolean onChangeViewModelCurrentGame(androidx.lifecycle.LiveData<com.ralmelor.lsjplay.choose.Choose> ViewModelCurrentGame, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -165,7 +166,7 @@ public class FragmentReportProblemBindingImpl extends FragmentReportProblemBindi
         return false;
     }
     private boolean onChangeViewModelReportImage(androidx.lifecycle.LiveData<java.lang.String> ViewModelReportImage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -272,17 +273,17 @@ public class FragmentReportProblemBindingImpl extends FragmentReportProblemBindi
         com.ralmelor.lsjplay.reportProblem.ReportProblemViewModel viewModel = mViewModel;
         // The view model is read once into a local, so it cannot change between the null check and
         // the call. With no view model set, a click does nothing.
-        boolean androidXDataBindingViewDataBindingSafeUnboxViewModelIncompleteGetValueNonNull = false;
+        boolean viewModelJavaLangObjectNull = false;
         // viewModel != null
-        androidXDataBindingViewDataBindingSafeUnboxViewModelIncompleteGetValueNonNull = viewModel != null;
+        viewModelJavaLangObjectNull = viewModel != null;
 
 
 
         switch(sourceId) {
             case 1: {
                 // viewModel != null
-                androidXDataBindingViewDataBindingSafeUnboxViewModelIncompleteGetValueNonNull = viewModel != null;
-                if (androidXDataBindingViewDataBindingSafeUnboxViewModelIncompleteGetValueNonNull) {
+                viewModelJavaLangObjectNull = viewModel != null;
+                if (viewModelJavaLangObjectNull) {
 
 
 
@@ -293,8 +294,8 @@ public class FragmentReportProblemBindingImpl extends FragmentReportProblemBindi
             }
             case 4: {
                 // viewModel != null
-                androidXDataBindingViewDataBindingSafeUnboxViewModelIncompleteGetValueNonNull = viewModel != null;
-                if (androidXDataBindingViewDataBindingSafeUnboxViewModelIncompleteGetValueNonNull) {
+                viewModelJavaLangObjectNull = viewModel != null;
+                if (viewModelJavaLangObjectNull) {
 
 
 
@@ -305,8 +306,8 @@ public class FragmentReportProblemBindingImpl extends FragmentReportProblemBindi
             }
             case 2: {
                 // viewModel != null
-                androidXDataBindingViewDataBindingSafeUnboxViewModelIncompleteGetValueNonNull = viewModel != null;
-                if (androidXDataBindingViewDataBindingSafeUnboxViewModelIncompleteGetValueNonNull) {
+                viewModelJavaLangObjectNull = viewModel != null;
+                if (viewModelJavaLangObjectNull) {
 
 
 
@@ -317,8 +318,8 @@ public class FragmentReportProblemBindingImpl extends FragmentReportProblemBindi
             }
             case 3: {
                 // viewModel != null
-                androidXDataBindingViewDataBindingSafeUnboxViewModelIncompleteGetValueNonNull = viewModel != null;
-                if (androidXDataBindingViewDataBindingSafeUnboxViewModelIncompleteGetValueNonNull) {
+                viewModelJavaLangObjectNull = viewModel != null;
+                if (viewModelJavaLangObjectNull) {
 
 
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ralmelor.lsjplay.BR;
+
 /**
  * Binds the shop layout to a ShopViewModel. Two empty hints and the award list follow LiveData;
  * the game list is read only when the view model is set or everything is invalidated.
@@ -70,10 +72,10 @@ public class FragmentShopBindingImpl extends FragmentShopBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.parentViewModel == variableId) {
             setParentViewModel((com.ralmelor.lsjplay.mission.MissionViewModel) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.ralmelor.lsjplay.missionShop.ShopViewModel) variable);
         }
         else {
@@ -92,9 +94,9 @@ public class FragmentShopBindingImpl extends FragmentShopBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        // Notifies with id 11, the same id setVariable dispatches on, so listeners for the
+        // Notifies with the id setVariable dispatches on, so listeners for the
         // viewModel property see the change.
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -113,7 +115,7 @@ public class FragmentShopBindingImpl extends FragmentShopBinding {
         return false;
     }
     private boolean onChangeViewModelGameEmptyHintVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelGameEmptyHintVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -122,7 +124,7 @@ public class FragmentShopBindingImpl extends FragmentShopBinding {
         return false;
     }
     private boolean onChangeViewModelAwardEmptyHintVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelAwardEmptyHintVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -131,7 +133,7 @@ public class FragmentShopBindingImpl extends FragmentShopBinding {
         return false;
     }
     private boolean onChangeViewModelAwardList(androidx.lifecycle.LiveData<java.util.List<com.ralmelor.lsjplay.award.Award>> ViewModelAwardList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

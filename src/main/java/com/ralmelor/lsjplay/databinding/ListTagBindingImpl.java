@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralmelor.lsjplay.BR;
+
 /**
  * Binds one game tag: the root takes the tag's background colour and the text view its text.
  */
@@ -61,8 +63,7 @@ public class ListTagBindingImpl extends ListTagBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 5 is the id of the mainGameTag variable.
-        if (5 == variableId) {
+        if (BR.mainGameTag == variableId) {
             setMainGameTag((com.ralmelor.lsjplay.main.MainGameTag) variable);
         }
         else {
@@ -77,7 +78,7 @@ public class ListTagBindingImpl extends ListTagBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.mainGameTag);
         super.requestRebind();
     }
 

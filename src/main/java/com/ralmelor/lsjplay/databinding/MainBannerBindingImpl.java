@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralmelor.lsjplay.BR;
+
 /**
  * Binds one banner page: the image is loaded from the game's homePageBase64.
  */
@@ -60,8 +62,7 @@ public class MainBannerBindingImpl extends MainBannerBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the id of the mainGame variable.
-        if (4 == variableId) {
+        if (BR.mainGame == variableId) {
             setMainGame((com.ralmelor.lsjplay.main.MainGame) variable);
         }
         else {
@@ -76,7 +77,7 @@ public class MainBannerBindingImpl extends MainBannerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.mainGame);
         super.requestRebind();
     }
 

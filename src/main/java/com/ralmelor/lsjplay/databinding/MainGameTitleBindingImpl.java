@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralmelor.lsjplay.BR;
 import com.ralmelor.lsjplay.R;
 
 /**
@@ -65,8 +66,7 @@ public class MainGameTitleBindingImpl extends MainGameTitleBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the id of the mainGame variable.
-        if (4 == variableId) {
+        if (BR.mainGame == variableId) {
             setMainGame((com.ralmelor.lsjplay.main.MainGame) variable);
         }
         else {
@@ -81,7 +81,7 @@ public class MainGameTitleBindingImpl extends MainGameTitleBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.mainGame);
         super.requestRebind();
     }
 

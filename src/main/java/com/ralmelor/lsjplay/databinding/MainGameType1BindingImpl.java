@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralmelor.lsjplay.BR;
 import com.ralmelor.lsjplay.R;
 
 /**
@@ -71,8 +72,7 @@ public class MainGameType1BindingImpl extends MainGameType1Binding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the id of the mainGame variable.
-        if (4 == variableId) {
+        if (BR.mainGame == variableId) {
             setMainGame((com.ralmelor.lsjplay.main.MainGame) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class MainGameType1BindingImpl extends MainGameType1Binding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.mainGame);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralmelor.lsjplay.BR;
 import com.ralmelor.lsjplay.R;
 
 /**
@@ -67,8 +68,7 @@ public class MessageBindingImpl extends MessageBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 6 is the id of the message variable.
-        if (6 == variableId) {
+        if (BR.message == variableId) {
             setMessage((com.ralmelor.lsjplay.message.Message) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class MessageBindingImpl extends MessageBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.message);
         super.requestRebind();
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ralmelor.lsjplay.BR;
+
 /**
  * Binds a mission row: name, description, reward, the claim button style and the cutting line.
  */
@@ -73,7 +75,7 @@ public class MissionMissionBindingImpl extends MissionMissionBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.mission == variableId) {
             setMission((com.ralmelor.lsjplay.mission.Mission) variable);
         }
         else {
@@ -87,7 +89,7 @@ public class MissionMissionBindingImpl extends MissionMissionBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.mission);
         super.requestRebind();
     }
 

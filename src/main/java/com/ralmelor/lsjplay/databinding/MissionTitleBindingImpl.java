@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ralmelor.lsjplay.BR;
+
 /**
  * Binds the title row: the mission name goes to the single text view.
  */
@@ -59,7 +61,7 @@ public class MissionTitleBindingImpl extends MissionTitleBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.mission == variableId) {
             setMission((com.ralmelor.lsjplay.mission.Mission) variable);
         }
         else {
@@ -73,7 +75,7 @@ public class MissionTitleBindingImpl extends MissionTitleBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.mission);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ralmelor.lsjplay.BR;
 import com.ralmelor.lsjplay.R;
 
 /**
@@ -76,7 +77,7 @@ public class ShopAwardBindingImpl extends ShopAwardBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.award == variableId) {
             setAward((com.ralmelor.lsjplay.award.Award) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class ShopAwardBindingImpl extends ShopAwardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.award);
         super.requestRebind();
     }
 

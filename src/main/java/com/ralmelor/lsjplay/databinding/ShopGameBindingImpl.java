@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ralmelor.lsjplay.BR;
+
 /**
  * Binds a game of the shop: the chosen border on the content and the game image.
  */
@@ -61,7 +63,7 @@ public class ShopGameBindingImpl extends ShopGameBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.choose == variableId) {
             setChoose((com.ralmelor.lsjplay.choose.Choose) variable);
         }
         else {
@@ -75,7 +77,7 @@ public class ShopGameBindingImpl extends ShopGameBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.choose);
         super.requestRebind();
     }
 

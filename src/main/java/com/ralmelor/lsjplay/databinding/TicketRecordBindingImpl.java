@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ralmelor.lsjplay.BR;
+
 /**
  * Binds a ticket record row: the two titles and texts chosen by the record type, the detail, the way
  * the tickets came or went, and the ticket count.
@@ -84,7 +86,7 @@ public class TicketRecordBindingImpl extends TicketRecordBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.ticketRecord == variableId) {
             setTicketRecord((com.ralmelor.lsjplay.ticket.TicketRecord) variable);
         }
         else {
@@ -98,7 +100,7 @@ public class TicketRecordBindingImpl extends TicketRecordBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.ticketRecord);
         super.requestRebind();
     }
 
