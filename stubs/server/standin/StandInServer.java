@@ -91,7 +91,7 @@ public final class StandInServer {
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final HttpServer http;
     private final String base;
-    private final JsonObject cat;
+    private final JsonObject catalogue;
     private final SecureRandom random = new SecureRandom();
 
     private final Map<String, Account> accounts = new LinkedHashMap<>();   // by lower-case email
@@ -122,7 +122,7 @@ public final class StandInServer {
 
     private StandInServer() throws IOException {
         try (InputStream in = resource("catalogue.json")) {
-            cat = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            catalogue = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -361,7 +361,7 @@ public final class StandInServer {
     private JsonObject dispatch(String path, JsonObject req) throws ApiError {
         switch (path) {
             case "one/api/": case "one/api": return oneApi(req);
-            case "picture/getLoginBackground": return obj("data", img(cat.get("login_background").getAsString()));
+            case "picture/getLoginBackground": return obj("data", img(catalogue.get("login_background").getAsString()));
             case "member/login": return login(req);
             case "member/register": return registerApi(req);
             case "member/forgetPassword": return forgetPassword(req);
@@ -389,8 +389,8 @@ public final class StandInServer {
             case "ticketlog/costlist": return dated(auth(req).costs, "pay_date", req);
             case "ticketlog/availablelist": return ticketList(auth(req), req, false);
             case "ticketlog/expiredlist": return ticketList(auth(req), req, true);
-            case "csreport/gamelist": return obj("data", cat.get("cs_games").deepCopy());
-            case "csreport/questionType": return obj("data", cat.get("question_types").deepCopy());
+            case "csreport/gamelist": return obj("data", catalogue.get("cs_games").deepCopy());
+            case "csreport/questionType": return obj("data", catalogue.get("question_types").deepCopy());
             case "csreport/send": return csSend(req);
             case "csreport/userlist": return csUserList(req);
             case "csreport/setRead": return csSetRead(req);
@@ -450,7 +450,7 @@ public final class StandInServer {
 
     private JsonObject avatarList() {
         JsonArray data = new JsonArray();
-        for (JsonElement e : cat.getAsJsonArray("avatars")) {
+        for (JsonElement e : catalogue.getAsJsonArray("avatars")) {
             int no = e.getAsJsonObject().get("avatar_no").getAsInt();
             data.add(obj("avatar_no", no, "img", avatarUrl(no)));
         }
@@ -458,7 +458,7 @@ public final class StandInServer {
     }
 
     private String avatarUrl(int no) {
-        for (JsonElement e : cat.getAsJsonArray("avatars")) {
+        for (JsonElement e : catalogue.getAsJsonArray("avatars")) {
             JsonObject av = e.getAsJsonObject();
             if (av.get("avatar_no").getAsInt() == no) return img(av.get("img").getAsString());
         }
@@ -583,8 +583,8 @@ public final class StandInServer {
 
     private JsonObject homeGames(JsonObject req) throws ApiError {
         String type = listType(req);
-        JsonArray all = emptied.contains(type) ? new JsonArray() : cat.getAsJsonObject("lists").getAsJsonArray(type);
-        int size = cat.getAsJsonObject("lobby_size").get(type).getAsInt();
+        JsonArray all = emptied.contains(type) ? new JsonArray() : catalogue.getAsJsonObject("lists").getAsJsonArray(type);
+        int size = catalogue.getAsJsonObject("lobby_size").get(type).getAsInt();
         JsonArray result = new JsonArray();
         for (int i = 0; i < Math.min(size, all.size()); i++) result.add(gameRow(game(all.get(i).getAsInt())));
         return obj("result", result);
@@ -593,19 +593,19 @@ public final class StandInServer {
     private JsonObject gameList(JsonObject req) throws ApiError {
         List<JsonObject> rows = new ArrayList<>();
         String type = listType(req);
-        if (!emptied.contains(type)) for (JsonElement id : cat.getAsJsonObject("lists").getAsJsonArray(type)) rows.add(gameRow(game(id.getAsInt())));
+        if (!emptied.contains(type)) for (JsonElement id : catalogue.getAsJsonObject("lists").getAsJsonArray(type)) rows.add(gameRow(game(id.getAsInt())));
         return paged(rows, req, 8);
     }
 
     private String listType(JsonObject req) throws ApiError {
         String type = str(req, "type");
-        if (!cat.getAsJsonObject("lists").has(type)) throw ApiError.badRequest("type");
+        if (!catalogue.getAsJsonObject("lists").has(type)) throw ApiError.badRequest("type");
         return type;
     }
 
     private JsonObject banners() {
         JsonArray result = new JsonArray();
-        for (JsonElement e : cat.getAsJsonArray("banners")) {
+        for (JsonElement e : catalogue.getAsJsonArray("banners")) {
             JsonObject b = e.getAsJsonObject();
             result.add(obj("img", img(str(b, "img")), "link", abs(str(b, "link"))));
         }
@@ -613,12 +613,12 @@ public final class StandInServer {
     }
 
     private JsonObject game(int id) {
-        return find(cat.getAsJsonArray("games"), "game_id", String.valueOf(id));
+        return find(catalogue.getAsJsonArray("games"), "game_id", String.valueOf(id));
     }
 
     private JsonObject findGame(String key, String value) throws ApiError {
         if (value.isEmpty()) throw ApiError.badRequest(key);
-        for (JsonElement e : cat.getAsJsonArray("games")) {
+        for (JsonElement e : catalogue.getAsJsonArray("games")) {
             if (str(e.getAsJsonObject(), key).equalsIgnoreCase(value)) return e.getAsJsonObject();
         }
         throw new ApiError(301, "查無此遊戲", "查无此游戏");
@@ -641,7 +641,7 @@ public final class StandInServer {
     private JsonObject messageList(JsonObject req) throws ApiError {
         auth(req);
         List<JsonObject> rows = new ArrayList<>();
-        if (!emptied.contains("messages")) for (JsonElement e : cat.getAsJsonArray("messages")) {
+        if (!emptied.contains("messages")) for (JsonElement e : catalogue.getAsJsonArray("messages")) {
             JsonObject m = e.getAsJsonObject();
             rows.add(obj("message_id", str(m, "message_id"), "message_title", str(m, "message_title"),
                     "message_ctitle", str(m, "message_ctitle"), "published_date", str(m, "published_date")));
@@ -654,7 +654,7 @@ public final class StandInServer {
 
     private JsonObject mission(int id) {
         for (String kind : new String[]{"daily", "special"}) {
-            for (JsonElement e : cat.getAsJsonObject("missions").getAsJsonArray(kind)) {
+            for (JsonElement e : catalogue.getAsJsonObject("missions").getAsJsonArray(kind)) {
                 if (e.getAsJsonObject().get("mission_id").getAsInt() == id) return e.getAsJsonObject();
             }
         }
@@ -682,7 +682,7 @@ public final class StandInServer {
         JsonObject data = new JsonObject();
         for (String kind : new String[]{"daily", "special"}) {
             JsonArray rows = new JsonArray();
-            for (JsonElement e : cat.getAsJsonObject("missions").getAsJsonArray(kind)) {
+            for (JsonElement e : catalogue.getAsJsonObject("missions").getAsJsonArray(kind)) {
                 JsonObject m = e.getAsJsonObject();
                 JsonObject o = new JsonObject();
                 o.addProperty("mission_id", m.get("mission_id").getAsInt());
@@ -726,7 +726,7 @@ public final class StandInServer {
     private JsonObject rewardList(Account a) {
         JsonArray list = new JsonArray();
         Set<Integer> seen = new HashSet<>();
-        for (JsonElement e : cat.getAsJsonArray("awards")) {
+        for (JsonElement e : catalogue.getAsJsonArray("awards")) {
             JsonObject aw = e.getAsJsonObject();
             int gid = aw.get("game_id").getAsInt();
             if (active(aw) && seen.add(gid)) {
@@ -736,7 +736,7 @@ public final class StandInServer {
             }
         }
         JsonArray events = new JsonArray();
-        for (JsonElement e : cat.getAsJsonArray("events")) {
+        for (JsonElement e : catalogue.getAsJsonArray("events")) {
             JsonObject ev = e.getAsJsonObject();
             if (!active(ev)) continue;
             JsonObject o = new JsonObject();
@@ -755,7 +755,7 @@ public final class StandInServer {
     private JsonObject exchangeList(JsonObject req) throws ApiError {
         int gid = intOf(req, "game_id", -1);
         JsonArray list = new JsonArray();
-        for (JsonElement e : cat.getAsJsonArray("awards")) {
+        for (JsonElement e : catalogue.getAsJsonArray("awards")) {
             JsonObject aw = e.getAsJsonObject();
             if (aw.get("game_id").getAsInt() == gid && active(aw)) list.add(awardRow(aw));
         }
@@ -775,7 +775,7 @@ public final class StandInServer {
     private JsonObject exchange(JsonObject req) throws ApiError {
         Account a = auth(req);
         int id = intOf(req, "reward_id", -1);
-        JsonObject aw = find(cat.getAsJsonArray("awards"), "reward_id", String.valueOf(id));
+        JsonObject aw = find(catalogue.getAsJsonArray("awards"), "reward_id", String.valueOf(id));
         if (aw == null) throw new ApiError(405, "查無此獎勵", "查无此奖励");
         if (!active(aw)) throw new ApiError(406, "不在兌換期間", "不在兑换期间");
         int max = aw.get("exchange_max_count").getAsInt(), used = a.awardUses.getOrDefault(id, 0);
@@ -809,7 +809,7 @@ public final class StandInServer {
     private JsonObject freeTicketExchange(JsonObject req) throws ApiError {
         Account a = auth(req);
         int id = intOf(req, "event_id", -1);
-        JsonObject ev = find(cat.getAsJsonArray("events"), "event_id", String.valueOf(id));
+        JsonObject ev = find(catalogue.getAsJsonArray("events"), "event_id", String.valueOf(id));
         if (ev == null) throw new ApiError(405, "查無此活動", "查无此活动");
         if (!active(ev)) throw new ApiError(406, "不在活動期間", "不在活动期间");
         int max = ev.get("exchange_max_count").getAsInt(), used = a.eventUses.getOrDefault(id, 0);
@@ -875,8 +875,8 @@ public final class StandInServer {
         String email = required(req, "user_email"), gameId = required(req, "game_id"),
                 qType = required(req, "q_type"), content = required(req, "q_content");
         if (!EMAIL.matcher(email).matches()) throw new ApiError(203, "信箱格式錯誤", "邮箱格式错误");
-        if (find(cat.getAsJsonArray("cs_games"), "game_id", gameId) == null) throw new ApiError(301, "查無此遊戲", "查无此游戏");
-        if (find(cat.getAsJsonArray("question_types"), "type", qType) == null) throw new ApiError(501, "查無此問題類型", "查无此问题类型");
+        if (find(catalogue.getAsJsonArray("cs_games"), "game_id", gameId) == null) throw new ApiError(301, "查無此遊戲", "查无此游戏");
+        if (find(catalogue.getAsJsonArray("question_types"), "type", qType) == null) throw new ApiError(501, "查無此問題類型", "查无此问题类型");
         Report r = new Report();
         String shot = str(req, "screenshot");
         if (!shot.isEmpty()) {
@@ -904,8 +904,8 @@ public final class StandInServer {
         for (int i = reports.size() - 1; i >= 0; i--) {
             Report r = reports.get(i);
             if (r.owner != a) continue;
-            JsonObject g = find(cat.getAsJsonArray("cs_games"), "game_id", r.gameId);
-            JsonObject q = find(cat.getAsJsonArray("question_types"), "type", r.qType);
+            JsonObject g = find(catalogue.getAsJsonArray("cs_games"), "game_id", r.gameId);
+            JsonObject q = find(catalogue.getAsJsonArray("question_types"), "type", r.qType);
             JsonObject o = new JsonObject();
             o.addProperty("report_id", r.id);
             o.addProperty("report_time", r.time.format(TIME));
@@ -982,12 +982,12 @@ public final class StandInServer {
             default:
         }
         if (path.startsWith("message/show/")) {
-            JsonObject m = find(cat.getAsJsonArray("messages"), "message_id", path.substring("message/show/".length()));
+            JsonObject m = find(catalogue.getAsJsonArray("messages"), "message_id", path.substring("message/show/".length()));
             if (m == null) return notFound(path);
             return html(str(m, "message_title"), "<p class=\"date\">" + esc(str(m, "published_date")) + "</p><p>" + esc(str(m, "content"))
                     + "</p><hr><h2>" + esc(str(m, "message_ctitle")) + "</h2><p>" + esc(str(m, "ccontent")) + "</p>");
         }
-        for (JsonElement e : cat.getAsJsonArray("games")) {
+        for (JsonElement e : catalogue.getAsJsonArray("games")) {
             JsonObject g = e.getAsJsonObject();
             if (!path.equals(str(g, "url"))) continue;
             String note = "";

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.AppHost
 
-/** Jobs 1 to 9: start, login, register, forgot password, session upkeep and push messages. */
+/** Start, login, register, forgot password, session upkeep and push messages. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
 
@@ -74,14 +74,14 @@ class AccountTest {
         val screen = TestApp.launchSignedIn()
         assertTrue(screen is MainActivity)
         assertEquals(string(R.string.toast_auto_login_success), latestToast())
-        assertEquals("${server.baseUrl()}", AppObject.dynamicD)
+        assertEquals(server.baseUrl(), AppObject.dynamicD)
     }
 
     @Test
     fun startWhenTheDomainLookupFailsTwiceToastsTheDomainError() {
         server.setOneApiDown(true)
         TestApp.launch()
-        assertEquals(string(0x7f10014b), latestToast())
+        assertEquals(string(R.string.domain_get_error), latestToast())
     }
 
     @Test
@@ -186,8 +186,8 @@ class AccountTest {
         tap(forget.resetBtn)
         val hint: Dialog = ShadowDialog.getLatestDialog()
         assertTrue(hint.isShowing)
-        assertEquals(string(0x7f10013a), hint.findViewById<TextView>(R.id.dialog_light_hint_title).text.toString())
-        assertEquals(string(0x7f100132), hint.findViewById<TextView>(R.id.dialog_light_hint_desc).text.toString())
+        assertEquals(string(R.string.forget_pwd_hint_title), hint.findViewById<TextView>(R.id.dialog_light_hint_title).text.toString())
+        assertEquals(string(R.string.forget_pwd_hint_desc), hint.findViewById<TextView>(R.id.dialog_light_hint_desc).text.toString())
         tap(hint.findViewById(R.id.dialog_light_hint_check_btn))
         assertTrue(AppHost.current() is LoginActivity)
     }
@@ -214,16 +214,16 @@ class AccountTest {
         server.setUnreachable(true)
         submit(login, "someone@example.com", PASSWORD)
         assertTrue(AppHost.current() is LoginActivity)
-        assertEquals(string(0x7f10014b), latestToast())
+        assertEquals(string(R.string.domain_get_error), latestToast())
         val forget: ActivityForgetPwdBinding = binding(tap(login.forgetPwdBtn))
         forget.emailEdit.setText("someone@example.com")
         ShadowToast.reset()
         tap(forget.resetBtn)
         assertTrue(AppHost.current() is ForgetPwdActivity)
-        assertEquals(string(0x7f10014b), latestToast())
+        assertEquals(string(R.string.domain_get_error), latestToast())
         ShadowToast.reset()
         assertTrue(AppHost.launchApp() is CoverActivity)
-        assertEquals(string(0x7f10014b), latestToast())
+        assertEquals(string(R.string.domain_get_error), latestToast())
     }
 
     @Test

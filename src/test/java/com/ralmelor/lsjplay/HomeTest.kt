@@ -50,7 +50,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.AppHost
 
-/** Jobs 10 to 17: the lobby, its banner and game rows, the list and message screens, the web view. */
+/** The lobby, its banner and game rows, the list and message screens, the web view. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 
@@ -103,7 +103,7 @@ class HomeTest {
         it.dataString!!
     }
 
-    // ---------------------------------------------------------------- 10 lobby
+    // ---------------------------------------------------------------- lobby
 
     @Test
     fun lobbyShowsThreeSectionsWithImagesAndPullReloadsThem() {
@@ -139,7 +139,7 @@ class HomeTest {
         assertEquals(11, server.calls("homepage/games"))
     }
 
-    // ---------------------------------------------------------------- 11 banner
+    // ---------------------------------------------------------------- banner
 
     /** Threads of scheduled pools made with the default thread factory, as the banner's timer is. */
     private fun timerThreads() = Thread.getAllStackTraces().keys.filter { thread ->
@@ -183,7 +183,7 @@ class HomeTest {
         assertEquals("https://www.example.com/", browserUrl())
     }
 
-    // ---------------------------------------------------------------- 12 game rows
+    // ---------------------------------------------------------------- game rows
 
     @Test
     fun aGameRowOpensWhatItsLinkCallsFor() {
@@ -200,7 +200,7 @@ class HomeTest {
         assertEquals(server.baseUrl() + "play/WULN12", browserUrl())
     }
 
-    // ---------------------------------------------------------------- 13 more, 15 list screen
+    // ---------------------------------------------------------------- more and the list screen
 
     private fun listScreen(lobby: ActivityMainBinding, titleRow: Int): ActivityListBinding {
         val screen = tap(holder(lobby.gameRecycler, titleRow).itemView.findViewById(R.id.more_btn))
@@ -285,7 +285,7 @@ class HomeTest {
         assertTrue(AppHost.pressBack() is ListActivity)
     }
 
-    // ---------------------------------------------------------------- 14 navigation
+    // ---------------------------------------------------------------- navigation
 
     @Test
     fun bottomNavigationAndAvatarReachTheOtherScreens() {
@@ -304,7 +304,7 @@ class HomeTest {
         assertTrue(tap(lobby.userHeadBtn) is MemberActivity)
     }
 
-    // ---------------------------------------------------------------- 16 messages
+    // ---------------------------------------------------------------- messages
 
     private fun messages(): ActivityMessageBinding {
         val screen = tap(lobby().bottomNavigation.findViewById(R.id.ic_message))
@@ -385,7 +385,7 @@ class HomeTest {
         assertEquals("动作", hotRow.findViewById<TextView>(R.id.genre).text.toString())
     }
 
-    // ---------------------------------------------------------------- 17 web view
+    // ---------------------------------------------------------------- web view
 
     @Test
     fun theWebViewShimmersUntilThePageFinishesAndSendsOnlyVisitorLinksOut() {

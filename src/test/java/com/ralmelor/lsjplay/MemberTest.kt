@@ -57,7 +57,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import standin.AppHost
 
-/** Jobs 25 to 36: the member profile and its edits, logout, member links and customer service. */
+/** The member profile and its edits, logout, member links and customer service. */
 @RunWith(RobolectricTestRunner::class)
 class MemberTest {
 

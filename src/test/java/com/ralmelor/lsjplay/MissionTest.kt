@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.AppHost
 import java.time.LocalDate
 
-/** Jobs 18 to 24: the mission header, daily missions, shop, exchanges, records and the ticket record. */
+/** The mission header, daily missions, shop, exchanges, records and the ticket record. */
 @RunWith(RobolectricTestRunner::class)
 class MissionTest {
 
@@ -95,7 +95,7 @@ class MissionTest {
 
     private fun rowTexts(recycler: RecyclerView) = (0 until recycler.adapter!!.itemCount).map { texts(row(recycler, it)) }
 
-    // ------------------------------------------------------------------ job 18
+    // ------------------------------------------------------------------ mission header
 
     @Test
     fun headerShowsAvatarAndCoinsAndRefreshReloadsThem() {
@@ -109,7 +109,7 @@ class MissionTest {
         assertEquals("110", mission.coinAmount.text.toString())
     }
 
-    // ------------------------------------------------------------------ job 19
+    // ------------------------------------------------------------------ daily missions
 
     @Test
     fun claimingADailyRewardToastsAndReloadsTheList() {
@@ -162,7 +162,7 @@ class MissionTest {
         assertEquals(0, record.recycler.adapter!!.itemCount)
     }
 
-    // ------------------------------------------------------------------ job 20
+    // ------------------------------------------------------------------ shop
 
     private fun game(shop: FragmentShopBinding, position: Int) = row(shop.gameRecycler, position).findViewById<ViewGroup>(R.id.main_content)
 
@@ -184,7 +184,7 @@ class MissionTest {
         assertEquals(string(R.string.receive_unlimited), texts(row(shop.awardRecycler, 1))[1])
     }
 
-    // ------------------------------------------------------------------ jobs 21, 22
+    // ------------------------------------------------------------------ exchanges
 
     private fun chooseGame(shop: FragmentShopBinding, position: Int) = tap(game(shop, position))
 
@@ -236,7 +236,7 @@ class MissionTest {
         assertEquals(110 - 30 - 2 * 40, server.coins(email))
     }
 
-    // ------------------------------------------------------------------ job 23
+    // ------------------------------------------------------------------ exchange record
 
     @Test
     fun exchangeRecordShowsTheEmptyHintThenPagesTheLog() {
@@ -258,7 +258,7 @@ class MissionTest {
         assertEquals(listOf("星海傳說：鑽石x100"), rowTexts(record.recycler).map { it[0] }.distinct())
     }
 
-    // ------------------------------------------------------------------ job 24
+    // ------------------------------------------------------------------ ticket record
 
     private fun ticketScreen(prepare: () -> Unit = {}): ActivityTicketRecordBinding {
         email = TestApp.storeSignedInAccount()

@@ -79,8 +79,8 @@ object TestApp {
 
     /** A pull-to-refresh gesture: the layout hands it to the listener the binding set. */
     fun pull(swipe: SwipeRefreshLayout): Activity {
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        val listenerField = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listenerField.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         return AppHost.settle()
     }
 
