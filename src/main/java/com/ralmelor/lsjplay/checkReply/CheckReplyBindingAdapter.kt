@@ -29,7 +29,7 @@ fun bindCheckReplyRecycler(_recycler: RecyclerView, _list: List<ReportReply>?) {
 }
 
 @BindingAdapter("checkReplyScroll")
-fun bindTicketRecordScroll(_recycler: RecyclerView, _viewModel: CheckReplyViewModel) {
+fun bindCheckReplyScroll(_recycler: RecyclerView, _viewModel: CheckReplyViewModel) {
     // Each call adds a further listener, so rebinding can trigger setLoadMore more than once per
     // scroll.
     _recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {

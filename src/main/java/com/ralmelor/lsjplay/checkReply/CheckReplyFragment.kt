@@ -36,7 +36,7 @@ class CheckReplyFragment : BaseFragment() {
         // the old one is destroyed gets its view models, observers and dialog too.
         if (!isInit) {
             isInit = true
-            setReportProblemFragment()
+            setCheckReplyFragment()
         }
         return binding.root
     }
@@ -47,7 +47,7 @@ class CheckReplyFragment : BaseFragment() {
         isInit = false
     }
 
-    private fun setReportProblemFragment(){
+    private fun setCheckReplyFragment(){
         initMultiViewModel()
         setCustomerServiceViewModel()
         setCheckReplyViewModel()

@@ -97,12 +97,12 @@ class CheckReplyViewModel : ViewModel() {
 
     private fun removeListLoadingItem() {
         if (mReplyList.value!!.isNotEmpty()) {
-            val mTempList: MutableList<ReportReply> = mReplyList.value!!.toMutableList()
-            val lastIndex = mTempList.size - 1
+            val list: MutableList<ReportReply> = mReplyList.value!!.toMutableList()
+            val lastIndex = list.size - 1
             // Only a trailing row of the loading view type is removed; real items are left alone.
-            if (mTempList[lastIndex].viewType == reportReplyViewType.getLoading()) {
-                mTempList.removeAt(lastIndex)
-                mReplyList.value = mTempList
+            if (list[lastIndex].viewType == reportReplyViewType.getLoading()) {
+                list.removeAt(lastIndex)
+                mReplyList.value = list
             }
         }
     }

@@ -103,11 +103,11 @@ class CustomerServiceModel : BaseModel() {
                             for (i in 0 until jaData.length()) {
                                 // Same shape as the game list, but each entry maps type, text and
                                 // ctext onto id, title and cnTitle.
-                                val game = jaData[i] as JSONObject
+                                val question = jaData[i] as JSONObject
                                 val choose = Choose()
-                                choose.id = game.optString("type") ?: ""
-                                choose.title = game.optString("text") ?: ""
-                                choose.cnTitle = game.optString("ctext") ?: ""
+                                choose.id = question.optString("type") ?: ""
+                                choose.title = question.optString("text") ?: ""
+                                choose.cnTitle = question.optString("ctext") ?: ""
                                 list.add(choose)
                             }
                             list[0].isChoose = true
@@ -242,11 +242,11 @@ class CustomerServiceModel : BaseModel() {
                             }
 
                             // trailing row rendered as the loading indicator
-                            val mReportReply = ReportReply().apply {
+                            val loadingReply = ReportReply().apply {
                                 viewType = reportReplyViewType.getLoading()
                             }
 
-                            list.add(mReportReply)
+                            list.add(loadingReply)
                         }
 
                         emitter.onNext(list)

@@ -262,13 +262,12 @@ class CustomerServiceViewModel(app: Application) : BaseViewModel(app), CustomerS
     // the two downloads finish in any order to bring it to 0.
     var listCount = _list.size
     var resultString = ""
-    var resultBase64 = ""
     // An empty list skips the countdown and is published right away, so observers still get a
     // value.
     if (listCount > 0){
       for (i in _list.indices){
         if (_list[i].screenShot.isNotEmpty()){
-          var networkReader = ""
+          var response = ""
 
           // 下載或解析失敗時清空快照並計數
           val exceptionHandler = CoroutineExceptionHandler { _, exception ->
@@ -295,9 +294,9 @@ class CustomerServiceViewModel(app: Application) : BaseViewModel(app), CustomerS
           // 配置資料
           viewModelScope
               .launch(exceptionHandler + Dispatchers.IO) {
-                networkReader = URL(_list[i].screenShot).readBytes().toString(Charsets.UTF_8)
+                response = URL(_list[i].screenShot).readBytes().toString(Charsets.UTF_8)
                 withContext(Dispatchers.Main) {
-                  resultString = ToolUtil.splitToGetBase64String(networkReader)
+                  resultString = ToolUtil.splitToGetBase64String(response)
                   // 記錄圖片到列表
                   _list[i].screenShotBase64 = resultString
                   listCount --
@@ -307,7 +306,7 @@ class CustomerServiceViewModel(app: Application) : BaseViewModel(app), CustomerS
         }else{
           // Entries without a screenshot URL get an empty string, which keeps them the same as
           // failed downloads.
-          _list[i].screenShotBase64 = resultBase64
+          _list[i].screenShotBase64 = ""
           listCount --
           if (listCount == 0){ setPassReplyList(_list) }
         }

@@ -218,7 +218,7 @@ public class FragmentCheckReplyBindingImpl extends FragmentCheckReplyBinding imp
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            com.ralmelor.lsjplay.checkReply.CheckReplyBindingAdapterKt.bindTicketRecordScroll(this.recycler, viewModel);
+            com.ralmelor.lsjplay.checkReply.CheckReplyBindingAdapterKt.bindCheckReplyScroll(this.recycler, viewModel);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

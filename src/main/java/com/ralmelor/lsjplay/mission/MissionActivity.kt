@@ -53,7 +53,6 @@ class MissionActivity : BaseActivity() {
         // binding.bottomNavigation or binding.viewPager.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_mission)
         // Mission ViewModel
-        val application = application
         val missionViewModelFactory = MissionViewModelFactory(application)
         // The factory is needed because MissionViewModel takes the Application; a provider scoped
         // to this activity returns the same instance across configuration changes.
@@ -112,8 +111,7 @@ class MissionActivity : BaseActivity() {
             val clipboard = ContextCompat.getSystemService(this, ClipboardManager::class.java)
             // A null clipboard service skips the copy, but the success toast is still shown.
             clipboard?.setPrimaryClip(ClipData.newPlainText("code", copyText))
-            val tip: String = resources.getString(R.string.copy_success)
-            missionViewModel.showToastMsg(tip)
+            missionViewModel.showToastMsg(resources.getString(R.string.copy_success))
         }
 
         // 檢查按鈕
@@ -163,8 +161,7 @@ class MissionActivity : BaseActivity() {
         missionViewModel.goToOtherActivity.observe(this, Observer {
             it?.let { data ->
                 if (data.containsKey("activityName")) {
-                    // A non-String value under "activityName" throws a ClassCastException here.
-                    when (data["activityName"] as String?) {
+                    when (data["activityName"]) {
                         "MainActivity" -> {
                             goToMainActivity()
                         }

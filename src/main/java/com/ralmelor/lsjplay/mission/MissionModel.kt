@@ -1,6 +1,7 @@
 package com.ralmelor.lsjplay.mission
 
 import android.util.Log
+import com.ralmelor.lsjplay.R
 import com.ralmelor.lsjplay.award.Award
 import com.ralmelor.lsjplay.base.BaseModel
 import com.ralmelor.lsjplay.base.BaseResult
@@ -130,7 +131,7 @@ class MissionModel : BaseModel() {
                         emitter.onNext(missionItems)
                     } else {
                         Log.e(tag, "獲取 data 錯誤")
-                        emitter.onError(Throwable("id:2131755335"))
+                        emitter.onError(Throwable("id:${R.string.data_read_error}"))
                     }
                 }
 
@@ -190,14 +191,14 @@ class MissionModel : BaseModel() {
                     // the other calls.
                     val lists = joResponse.getJSONArray("list")
                     if (lists != null) {
-                        val choose_itemGes: ArrayList<Choose> = ArrayList()
+                        val chooseItems: ArrayList<Choose> = ArrayList()
                         if (lists.length() > 0) {
                             for (i in 0 until lists.length()) {
-                                val list = lists[i] as JSONObject
-                                val choose_itemGe = Choose()
-                                choose_itemGe.id = list.optString("game_id") ?: ""
-                                choose_itemGe.title = list.optString("thumbnail") ?: ""
-                                choose_itemGes.add(choose_itemGe)
+                                val game = lists[i] as JSONObject
+                                val chooseItem = Choose()
+                                chooseItem.id = game.optString("game_id") ?: ""
+                                chooseItem.title = game.optString("thumbnail") ?: ""
+                                chooseItems.add(chooseItem)
                             }
                         }
                         // The synthetic entry goes in at index 0 before the selection step below,
@@ -205,23 +206,23 @@ class MissionModel : BaseModel() {
                         // example, two games plus event_total 3 give three entries, and entry 0
                         // (the synthetic one) is chosen.
                         if (joResponse.optInt("event_total") > 0) {
-                            val choose_itemGe = Choose()
-                            choose_itemGe.id = "999999"
+                            val chooseItem = Choose()
+                            chooseItem.id = "999999"
                             // This is a literal string stored in title, not a resolved drawable
                             // id. Whatever reads Choose.title must recognise it together with id
                             // "999999".
-                            choose_itemGe.title = "R.drawable.icon"
-                            choose_itemGes.add(0, choose_itemGe)
+                            chooseItem.title = "R.drawable.icon"
+                            chooseItems.add(0, chooseItem)
                         }
                         // The check guards an empty result: with no games and event_total 0, an
                         // empty list is emitted with nothing selected.
-                        if (choose_itemGes.size > 0) {
-                            choose_itemGes[0].isChoose = true
+                        if (chooseItems.size > 0) {
+                            chooseItems[0].isChoose = true
                         }
-                        emitter.onNext(choose_itemGes)
+                        emitter.onNext(chooseItems)
                     } else {
                         Log.e(tag, "獲取 list 錯誤")
-                        emitter.onError(Throwable("id:2131755335"))
+                        emitter.onError(Throwable("id:${R.string.data_read_error}"))
                     }
                 }
 
@@ -250,27 +251,27 @@ class MissionModel : BaseModel() {
         return Observable.create { emitter ->
             PostController(taskJo, taskPa, missionGetRewardListEvent, object : PostCallback {
                 override fun onSuccess(joResponse: JSONObject) {
-                    val containerList = joResponse.optJSONArray("event")
-                    if (containerList != null) {
+                    val eventList = joResponse.optJSONArray("event")
+                    if (eventList != null) {
                         val awardItems = ArrayList<Award>()
-                        if (containerList.length() > 0) {
-                            for (i in 0 until containerList.length()) {
-                                val container = containerList[i] as JSONObject
+                        if (eventList.length() > 0) {
+                            for (i in 0 until eventList.length()) {
+                                val event = eventList[i] as JSONObject
                                 val item = Award()
-                                item.rewardId = container.optInt("event_id")
-                                item.rewardName = container.optString("event_name") ?: ""
-                                item.rewardCName = container.optString("event_cname") ?: ""
-                                item.freeTicket = container.optInt("free_ticket")
-                                item.costCoin = container.optInt("cost_coin")
-                                item.exchangeMaxCount = container.optInt("exchange_max_count")
-                                item.startDate = container.optString("start_date") ?: ""
-                                item.endDate = container.optString("end_date") ?: ""
-                                item.usedTime = container.optInt("used_time")
+                                item.rewardId = event.optInt("event_id")
+                                item.rewardName = event.optString("event_name") ?: ""
+                                item.rewardCName = event.optString("event_cname") ?: ""
+                                item.freeTicket = event.optInt("free_ticket")
+                                item.costCoin = event.optInt("cost_coin")
+                                item.exchangeMaxCount = event.optInt("exchange_max_count")
+                                item.startDate = event.optString("start_date") ?: ""
+                                item.endDate = event.optString("end_date") ?: ""
+                                item.usedTime = event.optInt("used_time")
                                 // A fixed rewardType of 999999 marks these rows as free-ticket
                                 // events, so they can be told apart from rewards whose type comes
                                 // from the server.
                                 item.rewardType = 999999
-                                if (i == containerList.length() - 1) {
+                                if (i == eventList.length() - 1) {
                                     item.needCuttingLine = false
                                 }
                                 awardItems.add(item)
@@ -279,7 +280,7 @@ class MissionModel : BaseModel() {
                         emitter.onNext(awardItems)
                     } else {
                         Log.e(tag, "獲取 event 錯誤")
-                        emitter.onError(Throwable("id:2131755335"))
+                        emitter.onError(Throwable("id:${R.string.data_read_error}"))
                     }
                 }
 
@@ -315,19 +316,19 @@ class MissionModel : BaseModel() {
                         // An empty "list" emits an empty list rather than an error. Only an absent
                         // "list" is an error.
                         for (i in 0 until lists.length()) {
-                            val list = lists[i] as JSONObject
+                            val reward = lists[i] as JSONObject
                             val awardItem = Award()
-                            awardItem.rewardId = list.optInt("reward_id")
-                            awardItem.rewardType = list.optInt("reward_type")
-                            awardItem.rewardName = list.optString("reward_name") ?: ""
-                            awardItem.rewardCName = list.optString("reward_cname") ?: ""
-                            awardItem.costCoin = list.optInt("cost_coin")
-                            awardItem.exchangeMaxCount = list.optInt("exchange_max_count")
-                            awardItem.startDate = list.optString("start_date") ?: ""
-                            awardItem.endDate = list.optString("end_date") ?: ""
-                            awardItem.gameId = list.optInt("game_id")
-                            awardItem.gameName = list.optString("game_name") ?: ""
-                            awardItem.gameCName = list.optString("game_cname") ?: ""
+                            awardItem.rewardId = reward.optInt("reward_id")
+                            awardItem.rewardType = reward.optInt("reward_type")
+                            awardItem.rewardName = reward.optString("reward_name") ?: ""
+                            awardItem.rewardCName = reward.optString("reward_cname") ?: ""
+                            awardItem.costCoin = reward.optInt("cost_coin")
+                            awardItem.exchangeMaxCount = reward.optInt("exchange_max_count")
+                            awardItem.startDate = reward.optString("start_date") ?: ""
+                            awardItem.endDate = reward.optString("end_date") ?: ""
+                            awardItem.gameId = reward.optInt("game_id")
+                            awardItem.gameName = reward.optString("game_name") ?: ""
+                            awardItem.gameCName = reward.optString("game_cname") ?: ""
                             if (i == lists.length() - 1) {
                                 awardItem.needCuttingLine = false
                             }
@@ -336,7 +337,7 @@ class MissionModel : BaseModel() {
                         emitter.onNext(awardItems)
                     } else {
                         Log.e(tag, "獲取 list 錯誤")
-                        emitter.onError(Throwable("id:2131755335"))
+                        emitter.onError(Throwable("id:${R.string.data_read_error}"))
                     }
                 }
 
@@ -371,7 +372,7 @@ class MissionModel : BaseModel() {
                         emitter.onNext(gameReward)
                     } else {
                         Log.e(tag, "獲取 game_reward 錯誤")
-                        emitter.onError(Throwable("id:2131755335"))
+                        emitter.onError(Throwable("id:${R.string.data_read_error}"))
                     }
                 }
 
@@ -458,7 +459,7 @@ class MissionModel : BaseModel() {
                         emitter.onNext(exchangeLogItems)
                     } else {
                         Log.e(tag, "獲取 list 錯誤")
-                        emitter.onError(Throwable("id:2131755335"))
+                        emitter.onError(Throwable("id:${R.string.data_read_error}"))
                     }
                 }
 

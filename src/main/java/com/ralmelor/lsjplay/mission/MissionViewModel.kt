@@ -143,7 +143,7 @@ class MissionViewModel(app: Application): BaseViewModel(app), MissionContract.Vi
         // which exists only once subscribe() returns. The success callback runs later on the main
         // thread, after the assignment.
         lateinit var disposable: Disposable
-        disposable = (getModel() as MissionModel).callMissionGetListApi(taskJo, taskPa)
+        disposable = getModel<MissionModel>().callMissionGetListApi(taskJo, taskPa)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe (
@@ -162,7 +162,7 @@ class MissionViewModel(app: Application): BaseViewModel(app), MissionContract.Vi
     override fun getReward(missionId: Int, taskJo: JSONObject?, taskPa: JSONObject?) {
 
         lateinit var disposable: Disposable
-        disposable = (getModel() as MissionModel).callMissionGetRewardApi(missionId, taskJo, taskPa)
+        disposable = getModel<MissionModel>().callMissionGetRewardApi(missionId, taskJo, taskPa)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe (
@@ -187,7 +187,7 @@ class MissionViewModel(app: Application): BaseViewModel(app), MissionContract.Vi
     override fun getRewardList(taskJo: JSONObject?, taskPa: JSONObject?) {
 
         lateinit var disposable: Disposable
-        disposable = (getModel() as MissionModel).callMissionGetRewardListApi(taskJo, taskPa)
+        disposable = getModel<MissionModel>().callMissionGetRewardListApi(taskJo, taskPa)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe (
@@ -272,7 +272,7 @@ class MissionViewModel(app: Application): BaseViewModel(app), MissionContract.Vi
     override fun getRewardListEvent(taskJo: JSONObject?, taskPa: JSONObject?) {
 
         lateinit var disposable: Disposable
-        disposable = (getModel() as MissionModel).callMissionGetRewardListEventApi(taskJo, taskPa)
+        disposable = getModel<MissionModel>().callMissionGetRewardListEventApi(taskJo, taskPa)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe (
@@ -289,7 +289,7 @@ class MissionViewModel(app: Application): BaseViewModel(app), MissionContract.Vi
     override fun getExchangeList(gameId: String, taskJo: JSONObject?, taskPa: JSONObject?) {
 
         lateinit var disposable: Disposable
-        disposable = (getModel() as MissionModel).callMissionGetExchangeListApi(gameId, taskJo, taskPa)
+        disposable = getModel<MissionModel>().callMissionGetExchangeListApi(gameId, taskJo, taskPa)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe (
@@ -306,7 +306,7 @@ class MissionViewModel(app: Application): BaseViewModel(app), MissionContract.Vi
     override fun exchange(rewardId: Int, taskJo: JSONObject?, taskPa: JSONObject?) {
 
         lateinit var disposable: Disposable
-        disposable = (getModel() as MissionModel).callMissionExchangeApi(rewardId, taskJo, taskPa)
+        disposable = getModel<MissionModel>().callMissionExchangeApi(rewardId, taskJo, taskPa)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe (
@@ -332,7 +332,7 @@ class MissionViewModel(app: Application): BaseViewModel(app), MissionContract.Vi
     override fun freeTicketExchange(eventId: Int, taskJo: JSONObject?, taskPa: JSONObject?) {
 
         lateinit var disposable: Disposable
-        disposable = (getModel() as MissionModel).callMissionFreeTicketExchangeApi(eventId, taskJo, taskPa)
+        disposable = getModel<MissionModel>().callMissionFreeTicketExchangeApi(eventId, taskJo, taskPa)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe (
@@ -358,7 +358,7 @@ class MissionViewModel(app: Application): BaseViewModel(app), MissionContract.Vi
     override fun getExchangeLog(callPage: Int, taskJo: JSONObject?, taskPa: JSONObject?) {
 
         lateinit var disposable: Disposable
-        disposable = (getModel() as MissionModel).callMissionGetExchangeLogApi(callPage, taskJo, taskPa)
+        disposable = getModel<MissionModel>().callMissionGetExchangeLogApi(callPage, taskJo, taskPa)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe (

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import com.ralmelor.lsjplay.R
 import com.ralmelor.lsjplay.base.BaseFragment
 import com.ralmelor.lsjplay.databinding.FragmentDailyBinding
@@ -50,7 +49,7 @@ class DailyFragment : BaseFragment() {
 
     private fun initMultiViewModel() {
         //綁定跟Activity一起使用的ViewModel
-        missionViewModel = ViewModelProvider(parentActivity as ViewModelStoreOwner).get(MissionViewModel::class.java)
+        missionViewModel = ViewModelProvider(parentActivity).get(MissionViewModel::class.java)
         binding.parentViewModel = missionViewModel
 
         dailyViewModel = ViewModelProvider(this).get(DailyViewModel::class.java)

@@ -23,7 +23,7 @@ class DailyViewModel : ViewModel() {
      */
     init {
         initMutableLiveData()
-        getMissionList_2()
+        requestMissionList()
     }
 
     private fun initMutableLiveData() {
@@ -33,7 +33,7 @@ class DailyViewModel : ViewModel() {
         mMissionList.value = ArrayList()
     }
 
-    private fun getMissionList_2() {
+    private fun requestMissionList() {
         mGetMissionList.value = true
     }
 

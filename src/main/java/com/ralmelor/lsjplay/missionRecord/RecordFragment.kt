@@ -8,7 +8,6 @@ import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 
 import com.ralmelor.lsjplay.R
 import com.ralmelor.lsjplay.base.BaseFragment
@@ -57,7 +56,7 @@ class RecordFragment : BaseFragment() {
     private fun initMultiViewModel() {
         // MissionViewModel is scoped to the activity so both fragments share it, while
         // RecordViewModel belongs to this fragment.
-        missionViewModel = ViewModelProvider(parentActivity as ViewModelStoreOwner).get(MissionViewModel::class.java)
+        missionViewModel = ViewModelProvider(parentActivity).get(MissionViewModel::class.java)
         binding.parentViewModel = missionViewModel
 
         recordViewModel = ViewModelProvider(this).get(RecordViewModel::class.java)

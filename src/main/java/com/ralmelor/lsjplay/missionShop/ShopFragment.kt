@@ -6,9 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import com.ralmelor.lsjplay.R
 import com.ralmelor.lsjplay.award.Award
 import com.ralmelor.lsjplay.base.BaseFragment
@@ -57,15 +55,15 @@ class ShopFragment : BaseFragment()
     private fun initMultiViewModel()
     {
         // init MissionViewModel
-        missionViewModel = ViewModelProvider(parentActivity as ViewModelStoreOwner).
+        missionViewModel = ViewModelProvider(parentActivity).
         get(MissionViewModel::class.java)
         binding.parentViewModel = missionViewModel
 
         // init ShopViewModel
-        shopViewModel = ViewModelProvider(this as ViewModelStoreOwner).get(ShopViewModel::class.java)
+        shopViewModel = ViewModelProvider(this).get(ShopViewModel::class.java)
         binding.viewModel = shopViewModel
         // The lifecycle owner lets the layout's bound LiveData update the views.
-        binding.lifecycleOwner = this as LifecycleOwner
+        binding.lifecycleOwner = this
 
         // set game list recycler view
         binding.gameRecycler.itemAnimator = null
@@ -100,8 +98,7 @@ class ShopFragment : BaseFragment()
         // pass choose_game_list
         missionViewModel.passGameList.observe(viewLifecycleOwner){
             if (it != null) {
-                val isEmpty = (it.size <= 0)
-                if (isEmpty) {
+                if (it.size <= 0) {
                     // With an empty game list, no game gets chosen and no award fetch runs. That
                     // fetch is what would reach the award observer and dismiss refreshing, so it
                     // is dismissed here instead.
@@ -180,11 +177,11 @@ class ShopFragment : BaseFragment()
     {
         // submitList(list) diff the same object
         // need to pass List<Choose> to get true refresh (recycler update item) else dismiss
-        val listAtomic : ArrayList<Choose> = arrayListOf()
+        val gameListCopy : ArrayList<Choose> = arrayListOf()
         // Each item is copied so the adapter's diff sees new objects. Sharing the same instances
         // would make old and new compare equal after isChoose changed in place, and the selected
         // item would not redraw.
-        shopViewModel.mGameList.forEach{ listAtomic.add(it.copy()) }
-        gameAdapter.submitList(listAtomic)
+        shopViewModel.mGameList.forEach{ gameListCopy.add(it.copy()) }
+        gameAdapter.submitList(gameListCopy)
     }
 }

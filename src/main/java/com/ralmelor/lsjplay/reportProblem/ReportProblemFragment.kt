@@ -167,9 +167,9 @@ class ReportProblemFragment : BaseFragment() {
                                 // otherwise the read error is shown. With no image, an empty
                                 // string is sent instead.
                                 if (reportProblemViewModel.reportImage.value!!.isNotEmpty()) {
-                                    val fileName = reportProblemViewModel.getImageBase64String(reportProblemViewModel.reportImage.value!!)
-                                    if (fileName.isNotEmpty()) {
-                                        customerServiceViewModel.send(email, gameId, qType, qContent, fileName, null, null)
+                                    val imageBase64 = reportProblemViewModel.getImageBase64String(reportProblemViewModel.reportImage.value!!)
+                                    if (imageBase64.isNotEmpty()) {
+                                        customerServiceViewModel.send(email, gameId, qType, qContent, imageBase64, null, null)
                                     } else {
                                         customerServiceViewModel.showToastMsg(resources.getString(R.string.data_read_error))
                                     }
@@ -257,10 +257,10 @@ class ReportProblemFragment : BaseFragment() {
 
     private fun updateChooseGameView() {
         val list: ArrayList<Choose> = ArrayList()
-        for (i in reportProblemViewModel.mGameList) {
+        for (game in reportProblemViewModel.mGameList) {
             // Each item is copied so the adapter receives new objects. Its list diff can then see
             // selection changes instead of comparing the same instances against themselves.
-            list.add(i.copy())
+            list.add(game.copy())
         }
         chooseGameAdapter.submitList(list)
     }
@@ -319,8 +319,8 @@ class ReportProblemFragment : BaseFragment() {
 
     private fun updateChooseQuestionView() {
         val list: ArrayList<Choose> = ArrayList()
-        for (i in reportProblemViewModel.mQuestionList) {
-            list.add(i.copy())
+        for (question in reportProblemViewModel.mQuestionList) {
+            list.add(question.copy())
         }
         chooseQuestionAdapter.submitList(list)
     }

@@ -120,8 +120,7 @@ class ReportProblemViewModel : ViewModel() {
     fun onChooseGameClick(_chooseGame: Choose) {
         if (mGameList.size > 0) {
             for (i in 0 until mGameList.size) {
-                val isChoose = mGameList[i].id.compareTo(_chooseGame.id) == 0
-                mGameList[i].isChoose = isChoose
+                mGameList[i].isChoose = mGameList[i].id.compareTo(_chooseGame.id) == 0
             }
         }
         mCurrentGame.value = getCurrentChoose(mGameList)
@@ -162,8 +161,7 @@ class ReportProblemViewModel : ViewModel() {
     fun onChooseQuestionClick(_chooseQuestion: Choose) {
         if (mQuestionList.size > 0) {
             for (i in 0 until mQuestionList.size) {
-                val isChoose = mQuestionList[i].id.compareTo(_chooseQuestion.id) == 0
-                mQuestionList[i].isChoose = isChoose
+                mQuestionList[i].isChoose = mQuestionList[i].id.compareTo(_chooseQuestion.id) == 0
             }
         }
         mCurrentQuestion.value = getCurrentChoose(mQuestionList)
@@ -185,9 +183,9 @@ class ReportProblemViewModel : ViewModel() {
      * LiveData then holds null.
      */
     private fun getCurrentChoose(_list: ArrayList<Choose>): Choose? {
-        for (i in _list) {
-            if (i.isChoose) {
-                return i
+        for (choose in _list) {
+            if (choose.isChoose) {
+                return choose
             }
         }
         return null
@@ -213,8 +211,7 @@ class ReportProblemViewModel : ViewModel() {
         val bitmap = BitmapFactory.decodeFile(_imgPath) ?: return ""
         val byteArrayOutputStream = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)
-        val byteArray = byteArrayOutputStream.toByteArray()
-        return Base64.encodeToString(byteArray, Base64.NO_WRAP)
+        return Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.NO_WRAP)
     }
 
     fun onReportBtnClick() {

@@ -112,8 +112,7 @@ class TicketRecordActivity : BaseActivity() {
                     tickerRecordViewModel.onChooseConditionClick(tickerRecordViewModel.currentCondition.value!!)
                     searchConditionDialog.show()
                 }else{
-                    val toastMsg = resources.getString(R.string.wrong_operation)
-                        tickerRecordViewModel.showToastMsg(toastMsg)
+                    tickerRecordViewModel.showToastMsg(resources.getString(R.string.wrong_operation))
                 }
             }else{
                 if(searchConditionDialog.isShowing) searchConditionDialog.dismiss()
@@ -165,8 +164,7 @@ class TicketRecordActivity : BaseActivity() {
         // DatePicker months are 0-based while the stored string is 1-based, so "2024-03-07" opens
         // on year 2024, month index 2, day 7. The stored date must be "yyyy-MM-dd" and non-null,
         // or the split or toInt throws.
-        val dialog = DatePickerDialog(this, dateListener, nowDate[0].toInt(), nowDate[1].toInt() - 1, nowDate[2].toInt())
-        dialog.show()
+        DatePickerDialog(this, dateListener, nowDate[0].toInt(), nowDate[1].toInt() - 1, nowDate[2].toInt()).show()
     }
 
     override fun onResume() {

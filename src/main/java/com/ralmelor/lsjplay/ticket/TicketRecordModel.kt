@@ -60,8 +60,7 @@ class TicketRecordModel : BaseModel() {
                         // The loading row is appended only after a non-empty page. An empty page
                         // therefore emits an empty list, with no loading row, which ends paging.
                         if (list.length() > 0) {
-                            val length: Int = list.length()
-                            for (n: Int in 0 until length) {
+                            for (n: Int in 0 until list.length()) {
                                 // Every element of "list" must be a JSON object, or this cast
                                 // throws inside the callback.
                                 val jo: JSONObject = list[n] as JSONObject
@@ -156,8 +155,7 @@ class TicketRecordModel : BaseModel() {
                     // setPostCallbackFailure decides the outcome. True surfaces the failure as a
                     // BaseThrowable. False completes the stream with no list emitted, so
                     // subscribers must handle completion without onNext.
-                    val b: Boolean = setPostCallbackFailure(baseResult, taskJo, taskPa)
-                    if (b) {
+                    if (setPostCallbackFailure(baseResult, taskJo, taskPa)) {
                         emitter.onError(BaseThrowable(baseResult))
                     } else {
                         emitter.onComplete()
@@ -191,8 +189,7 @@ class TicketRecordModel : BaseModel() {
                     if (list != null) {
                         val rvList: ArrayList<TicketRecord> = arrayListOf()
                         if (list.length() > 0) {
-                            val length: Int = list.length()
-                            for (n: Int in 0 until length) {
+                            for (n: Int in 0 until list.length()) {
                                 val jo: JSONObject = list[n] as JSONObject
 
                                 val record: TicketRecord = TicketRecord()
@@ -248,22 +245,22 @@ class TicketRecordModel : BaseModel() {
                                 if(detail != null) {
                                     // The tag and game name both come from "game_name_row". Any
                                     // missing key yields an empty string instead of throwing.
-                                    val detail_tart_str = if(detail.has("game_name_row")) detail.getJSONObject("game_name_row").let { rjs -> if (rjs.has("tag")) rjs.getString("tag") else "" } else ""
+                                    val detail_tag_str = if(detail.has("game_name_row")) detail.getJSONObject("game_name_row").let { rjs -> if (rjs.has("tag")) rjs.getString("tag") else "" } else ""
                                     val detail_game_name_str = if(detail.has("game_name_row")) detail.getJSONObject("game_name_row").let { rjs -> if (rjs.has("game_name")) rjs.getString("game_name") else "" } else ""
                                     val detail_product_name_str = if(detail.has("product_name")) detail.getString("product_name") else ""
                                     // This builds HTML for display: the tag in one colour, then
                                     // the game name, with the product name after a line break in a
                                     // second colour.
-                                    record.detail = "<font color=#d24663>${detail_tart_str} </font> <font color=#707070>${detail_game_name_str}<br>${detail_product_name_str}</br></font>"
+                                    record.detail = "<font color=#d24663>${detail_tag_str} </font> <font color=#707070>${detail_game_name_str}<br>${detail_product_name_str}</br></font>"
                                 }
 
                                 // Built the same way as detail, for the cDetail variant.
                                 val cdetail: JSONObject ?=jo.optJSONObject("cdetail");
                                 if(cdetail != null) {
-                                    val detail_tart_str = if(cdetail.has("game_name_row")) cdetail.getJSONObject("game_name_row").let { rjs -> if (rjs.has("tag")) rjs.getString("tag") else "" } else ""
+                                    val detail_tag_str = if(cdetail.has("game_name_row")) cdetail.getJSONObject("game_name_row").let { rjs -> if (rjs.has("tag")) rjs.getString("tag") else "" } else ""
                                     val detail_game_name_str = if(cdetail.has("game_name_row")) cdetail.getJSONObject("game_name_row").let { rjs -> if (rjs.has("game_name")) rjs.getString("game_name") else "" } else ""
                                     val detail_product_name_str = if(cdetail.has("product_name")) cdetail.getString("product_name") else ""
-                                    record.cDetail = "<font color=#d24663>${detail_tart_str} </font> <font color=#707070>${detail_game_name_str}<br>${detail_product_name_str}</br></font>"
+                                    record.cDetail = "<font color=#d24663>${detail_tag_str} </font> <font color=#707070>${detail_game_name_str}<br>${detail_product_name_str}</br></font>"
                                 }
                                 rvList.add(record)
                             }
@@ -283,8 +280,7 @@ class TicketRecordModel : BaseModel() {
                 }
 
                 override fun onFailure(baseResult: BaseResult) {
-                    val b: Boolean = setPostCallbackFailure(baseResult, taskJo, taskPa)
-                    if (b) {
+                    if (setPostCallbackFailure(baseResult, taskJo, taskPa)) {
                         emitter.onError(BaseThrowable(baseResult))
                     } else {
                         emitter.onComplete()
@@ -316,8 +312,7 @@ class TicketRecordModel : BaseModel() {
                     if (list != null) {
                         val rvList: ArrayList<TicketRecord> = arrayListOf()
                         if (list.length() > 0) {
-                            val length: Int = list.length()
-                            for (n: Int in 0 until length) {
+                            for (n: Int in 0 until list.length()) {
                                 val jo: JSONObject = list[n] as JSONObject
 
                                 val record: TicketRecord = TicketRecord()
@@ -368,8 +363,7 @@ class TicketRecordModel : BaseModel() {
                 }
 
                 override fun onFailure(baseResult: BaseResult) {
-                    val b: Boolean = setPostCallbackFailure(baseResult, taskJo, taskPa)
-                    if (b) {
+                    if (setPostCallbackFailure(baseResult, taskJo, taskPa)) {
                         emitter.onError(BaseThrowable(baseResult))
                     } else {
                         emitter.onComplete()
@@ -401,8 +395,7 @@ class TicketRecordModel : BaseModel() {
                     if (list != null) {
                         val rvList: ArrayList<TicketRecord> = arrayListOf()
                         if (list.length() > 0) {
-                            val length: Int = list.length()
-                            for (n: Int in 0 until length) {
+                            for (n: Int in 0 until list.length()) {
                                 val jo: JSONObject = list[n] as JSONObject
 
                                 val record: TicketRecord = TicketRecord()
@@ -451,8 +444,7 @@ class TicketRecordModel : BaseModel() {
                 }
 
                 override fun onFailure(baseResult: BaseResult) {
-                    val b: Boolean = setPostCallbackFailure(baseResult, taskJo, taskPa)
-                    if (b) {
+                    if (setPostCallbackFailure(baseResult, taskJo, taskPa)) {
                         emitter.onError(BaseThrowable(baseResult))
                     } else {
                         emitter.onComplete()

@@ -199,10 +199,8 @@ class TicketRecordViewModel(app: Application) : BaseViewModel(app), TicketRecord
      */
     fun onChooseConditionClick(_choose: Choose) {
         if (mConditionList.size > 0) {
-            val indexRange = 0 until mConditionList.size
-            for (index in indexRange) {
-                val isChoose = mConditionList[index].id.compareTo(_choose.id) == 0
-                mConditionList[index].isChoose = isChoose
+            for (index in 0 until mConditionList.size) {
+                mConditionList[index].isChoose = mConditionList[index].id.compareTo(_choose.id) == 0
             }
         }
         mCurrentCondition.value = getCurrentChooseCondition()
@@ -302,12 +300,12 @@ class TicketRecordViewModel(app: Application) : BaseViewModel(app), TicketRecord
         // mRecordList is set in init and never set to null here, so the !! assumes that init has
         // run.
         if (!mRecordList.value!!.isEmpty()) {
-            val tmpList = mRecordList.value!!.toMutableList()
-            val lastIndex = tmpList.size - 1
+            val list = mRecordList.value!!.toMutableList()
+            val lastIndex = list.size - 1
             // Only a trailing row whose viewType is loading is removed. Other last rows are kept.
-            if (tmpList[lastIndex].viewType == ticketRecordViewType.loading) {
-                tmpList.removeAt(lastIndex)
-                mRecordList.value = tmpList
+            if (list[lastIndex].viewType == ticketRecordViewType.loading) {
+                list.removeAt(lastIndex)
+                mRecordList.value = list
             }
         }
     }
