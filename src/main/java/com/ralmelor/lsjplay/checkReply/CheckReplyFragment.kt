@@ -17,7 +17,6 @@ import com.ralmelor.lsjplay.databinding.DialogCheckReplyBinding
 import com.ralmelor.lsjplay.databinding.FragmentCheckReplyBinding
 
 class CheckReplyFragment : BaseFragment() {
-    private var isInit = false
     private lateinit var binding: FragmentCheckReplyBinding
     private lateinit var customerServiceViewModel: CustomerServiceViewModel
     private lateinit var checkReplyViewModel: CheckReplyViewModel
@@ -32,19 +31,9 @@ class CheckReplyFragment : BaseFragment() {
     ): View {
         Log.e(fTag, "onCreateView")
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_check_reply, container, false)
-        // Setup runs once per view; onDestroyView clears the guard, so a view made again after
-        // the old one is destroyed gets its view models, observers and dialog too.
-        if (!isInit) {
-            isInit = true
-            setCheckReplyFragment()
-        }
+        // Each view is a new binding, so each one gets its view models, adapters and observers.
+        setCheckReplyFragment()
         return binding.root
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // The next view is a new binding, so it is set up again.
-        isInit = false
     }
 
     private fun setCheckReplyFragment(){

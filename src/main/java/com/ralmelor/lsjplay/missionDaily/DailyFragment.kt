@@ -16,7 +16,6 @@ import com.ralmelor.lsjplay.mission.MissionViewModel
 
 class DailyFragment : BaseFragment() {
 
-    private var isInit: Boolean = false
     private lateinit var missionViewModel: MissionViewModel
     private lateinit var dailyViewModel: DailyViewModel
     private lateinit var binding: FragmentDailyBinding
@@ -25,19 +24,9 @@ class DailyFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         Log.e(fTag, "onCreateView")
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_daily, container, false)
-        // The fragment object can outlive its view, so setup runs once per view; onDestroyView
-        // clears the guard for the next one.
-        if (!isInit) {
-            isInit = true
-            setDailyFragment()
-        }
+        // Each view is a new binding, so each one gets its view models, adapters and observers.
+        setDailyFragment()
         return binding.root
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // The next view is a new binding, so it is set up again.
-        isInit = false
     }
 
     /*****  觀察變化  *****/

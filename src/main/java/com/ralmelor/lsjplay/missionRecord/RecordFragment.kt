@@ -19,11 +19,6 @@ class RecordFragment : BaseFragment() {
     private lateinit var binding: FragmentRecordBinding
     private lateinit var missionViewModel: MissionViewModel
     private lateinit var recordViewModel: RecordViewModel
-    /**
-     * The fragment instance can outlive its view, so observers and view models are set up once per
-     * view; onDestroyView clears this for the next one.
-     */
-    private var isInit = false
     private val adapter = RecordAdapter()
 
     override fun onCreateView(
@@ -34,17 +29,9 @@ class RecordFragment : BaseFragment() {
         Log.e(fTag, "onCreateView")
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_record, container, false)
-        if(!isInit) {
-            isInit = true
-            setRecordFragment()
-        }
+        // Each view is a new binding, so each one gets its view models, adapters and observers.
+        setRecordFragment()
         return binding.root
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // The next view is a new binding, so it is set up again.
-        isInit = false
     }
 
     private fun setRecordFragment() {

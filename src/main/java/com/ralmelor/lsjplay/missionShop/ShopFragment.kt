@@ -22,27 +22,16 @@ class ShopFragment : BaseFragment()
 
     private var gameAdapter = GameAdapter()
     private var awardAdapter = AwardAdapter()
-    private var isInit : Boolean = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?) : View?
     {
         Log.e(fTag, "onCreateView")
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_shop, container, false)
-        // set shop fragment, once per view (onDestroyView clears isInit)
-        if (!isInit) {
-            isInit = true
-            setShopFragment()
-        }
+        // Each view is a new binding, so each one gets its view models, adapters and observers.
+        setShopFragment()
 
         return binding.root
-    }
-
-    override fun onDestroyView()
-    {
-        super.onDestroyView()
-        // The next view is a new binding, so it is set up again.
-        isInit = false
     }
 
     private fun setShopFragment()

@@ -31,8 +31,6 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
 class ReportProblemFragment : BaseFragment() {
 
-    private var isInit = false
-
     private lateinit var binding: FragmentReportProblemBinding
     private lateinit var customerServiceViewModel: CustomerServiceViewModel
     private lateinit var reportProblemViewModel: ReportProblemViewModel
@@ -55,19 +53,9 @@ class ReportProblemFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         Log.e(fTag, "onCreateView")
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_report_problem, container, false)
-        // Setup runs once per view of this fragment instance; onDestroyView clears the guard, so
-        // a new view gets its view models, dialogs and observers again.
-        if (!isInit) {
-            isInit = true
-            setReportProblemFragment()
-        }
+        // Each view is a new binding, so each one gets its view models, adapters and observers.
+        setReportProblemFragment()
         return binding.root
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // The next view is a new binding, so it is set up again.
-        isInit = false
     }
 
     private fun setReportProblemFragment() {
